@@ -1,0 +1,17 @@
+package com.aldarix.idiomapp;
+
+import android.view.View;
+
+/**
+ * Passes the tap on to the detail screen's add-word animation.
+ */
+final class AddWordClickListener implements View.OnClickListener {
+	final MainNotiferDetail detail;
+	AddWordClickListener(MainNotiferDetail detail) {
+		this.detail = detail;
+	}
+	@Override
+	public final void onClick(View view) {
+		detail.addWordAnim();
+	}
+}

@@ -1,0 +1,15 @@
+package com.aldarix.idiomapp;
+
+import android.view.View;
+
+final class ClearClickListener implements View.OnClickListener {
+	final OlderWord word;
+	ClearClickListener(OlderWord word) {
+		this.word = word;
+	}
+	@Override
+	public final void onClick(View view) {
+		// Empties the search box and leaves any shown results in place.
+		word.searchInput.setText("");
+	}
+}

@@ -1,0 +1,19 @@
+package com.aldarix.idiomapp;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body, so taps on its view have no effect.
+ */
+final class DetailNoopListener implements View.OnClickListener {
+	final ChenYuDetail detail;
+
+	DetailNoopListener(ChenYuDetail d) {
+		super();
+		detail = d;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	}
+}

@@ -1,0 +1,21 @@
+package com.aldarix.idiomapp;
+
+import android.view.View;
+
+/**
+ * Starts the remove-word animation on the detail screen when clicked.
+ */
+final class DetailRemoveWordListener implements View.OnClickListener {
+	final ChenYuDetail detail;
+
+	DetailRemoveWordListener(ChenYuDetail d) {
+		super();
+		detail = d;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		detail.RemoveWordAnim();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.aldarix.idiomapp;
+
+import android.view.View;
+
+import com.feedback.b_2;
+
+final class FeedbackClickListener implements View.OnClickListener {
+	final MoreActivity activity;
+	FeedbackClickListener(MoreActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(View view) {
+		// Opens the Umeng feedback screen from the More page.
+		b_2.openUmengFeedbackSDK(activity);
+	}
+}

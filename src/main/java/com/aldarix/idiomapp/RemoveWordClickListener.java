@@ -1,0 +1,17 @@
+package com.aldarix.idiomapp;
+
+import android.view.View;
+
+/**
+ * Passes the tap on to the detail screen's remove-word animation.
+ */
+final class RemoveWordClickListener implements View.OnClickListener {
+	final MainNotiferDetail detail;
+	RemoveWordClickListener(MainNotiferDetail detail) {
+		this.detail = detail;
+	}
+	@Override
+	public final void onClick(View view) {
+		detail.RemoveWordAnim();
+	}
+}

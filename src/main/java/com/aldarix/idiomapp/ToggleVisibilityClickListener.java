@@ -1,0 +1,20 @@
+package com.aldarix.idiomapp;
+
+import android.view.View;
+
+final class ToggleVisibilityClickListener implements View.OnClickListener {
+	final MainNotiferDetail detail;
+	ToggleVisibilityClickListener(MainNotiferDetail detail) {
+		this.detail = detail;
+	}
+	@Override
+	public final void onClick(View view) {
+		// 0 is View.VISIBLE. A visible popup is hidden, and any other state shows it.
+		if(detail.popupLayout.getVisibility()==0) {
+			detail.popupLayout.setVisibility(View.GONE);
+		}
+		else {
+			detail.popupLayout.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.aldarix.idiomapp;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aldarix.model.ChineseWord;
+import com.aldarix.xdhycd.more.WordStore;
+
+final class WordItemClickListener implements AdapterView.OnItemClickListener {
+	final OlderWord word;
+	WordItemClickListener(OlderWord word) {
+		this.word = word;
+	}
+	@Override
+	public final void onItemClick(AdapterView<?> adapter, View view,int index,
+			long position) {
+		// index must be a position in wordList, which OlderWordHandler sets after a search. The
+		// word is added to history before WordDetail opens.
+		Intent intent = new Intent();
+		intent.setClass(word, WordDetail.class);
+		intent.putExtra("title", ((ChineseWord) word.wordList.get(index)).getWord());
+		intent.putExtra("content", ((ChineseWord) word.wordList.get(index)).getExplain());
+		intent.putExtra("pid", ((ChineseWord) word.wordList.get(index)).getId());
+		intent.putExtra("flag", 2);
+		WordStore.addHistory(word, ((ChineseWord) word.wordList.get(index)).getWord(),
+				WordStore.POLICE_TAGFR, ((ChineseWord) word.wordList.get(index)).getId());
+		word.startActivity(intent);
+	}
+}

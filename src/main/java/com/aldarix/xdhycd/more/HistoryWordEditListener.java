@@ -1,0 +1,31 @@
+package com.aldarix.xdhycd.more;
+
+import android.view.View;
+
+/**
+ * 历史记录编辑按钮监听器
+ */
+final class HistoryWordEditListener implements View.OnClickListener {
+
+	final HistoryWord owner;
+
+	HistoryWordEditListener(HistoryWord historyWord) {
+		owner = historyWord;
+	}
+
+	public final void onClick(View v) {
+		// Leaving edit mode calls dataOperate before redrawing. Entering it only redraws, so the
+		// rows switch to checkboxes.
+		if (owner.isEditing) {
+			owner.isEditing = false;
+			owner.dataOperate();
+			owner.editButton
+					.setBackgroundResource(0x7f020026);
+			owner.adapter.notifyDataSetChanged();
+		} else {
+			owner.isEditing = true;
+			owner.editButton.setBackgroundResource(0x7f020022);
+			owner.adapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.brarelix.sdk.wall2;
+
+import com.brarelix.sdk.tool.net.HttpClient;
+import com.brarelix.sdk.wall.ad.AdResponse;
+import com.brarelix.sdk.wall.ad.WallRequest;
+
+final class DataLoadThread extends Thread {
+	private WallView wall;
+
+	DataLoadThread(WallView wall) {
+		super();
+		this.wall = wall;
+	}
+
+	@Override
+	public final void run() {
+		// A wall type that was never set defaults to 11.
+		if (wall.wallType == 0)
+			wall.wallType = 11;
+		/* 获取壁纸数据 */
+		WallRequest wallReq = new WallRequest();
+		String requestUrl = WallRequest.buildRequest();
+		String wallResponse = HttpClient.getPostString(wall.getContext(), requestUrl,
+				wallReq.buildPositionParams(wall.getContext()).toString());
+		final AdResponse adResponse = AdResponse.parse(wall.getContext(), wallResponse);
+		// The data is stored and sorted on this thread. Only the list refresh is posted back, as
+		// 111.
+		wall.setData(adResponse);
+		if (wall.handler2 != null) {
+			wall.handler2.sendEmptyMessage(111);
+		}
+	}
+}
