@@ -2,7 +2,7 @@ package com.aldarix.idiomapp;
 
 import android.view.View;
 
-import com.feedback.b_2;
+import com.feedback.UMFeedbackService;
 
 final class FeedbackClickListener implements View.OnClickListener {
 	final MoreActivity activity;
@@ -12,6 +12,6 @@ final class FeedbackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Opens the Umeng feedback screen from the More page.
-		b_2.openUmengFeedbackSDK(activity);
+		UMFeedbackService.openUmengFeedbackSDK(activity);
 	}
 }

@@ -37,9 +37,9 @@ public class OlderWord extends ActivityBase {
 	 ImageView imageView;
 	 ListView listView = null;//显示结果集的listView
 	 OlderWordAdapter adapter = null;
-	 List wordList;
+	 List<ChineseWord> wordList;
 	 String query;
-	 List resultList = null;
+	 List<ChineseWord> resultList = null;
 	
 
 	Handler handler = new OlderWordHandler(OlderWord.this);

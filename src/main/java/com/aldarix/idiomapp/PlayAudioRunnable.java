@@ -17,7 +17,7 @@ final class PlayAudioRunnable implements Runnable {
 		try {
 			// The word is URL-encoded as UTF-8 before playback. Any failure is only logged.
 			AppHelper.playAudio(detail,
-					URLEncoder.encode(detail.wordEntity.getChiYu(), "utf-8"));
+					URLEncoder.encode(detail.wordEntity.getCiYu(), "utf-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,8 +38,8 @@ public class QueryIndex extends ActivityBase {
 	 ListView listView = null;//显示结果集的listView
 	 QueryIndexAdapter adapter = null;
 	 String query = null;
-	 List wordList = null;
-	 List tipList = null;
+	 List<EnglishWord> wordList = null;
+	 List<EnglishWord> tipList = null;
 	/**
 	 * hander对象handler
 	 * */

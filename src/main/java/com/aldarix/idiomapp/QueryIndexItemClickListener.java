@@ -20,7 +20,7 @@ final class QueryIndexItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list position indexes wordList directly, because the adapter's ids are plain
 		// positions.
-		WordStore.addHistory(this.queryIndex,this.queryIndex.wordList.get(position).getWord(),WordStore.POLICE_TAGTD,this.queryIndex.wordList.get(position).getId());
+		WordStore.addHistory(this.queryIndex,this.queryIndex.wordList.get(position).getWord(),WordStore.POLICE_TAGFT,this.queryIndex.wordList.get(position).getId());
 		Intent intent=new Intent();
 		intent.setClass(this.queryIndex,QueryResult.class);
 		intent.putExtra("data",this.queryIndex.wordList.get(position).getWord());

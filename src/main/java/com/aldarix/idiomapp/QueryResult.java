@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.aldarix.model.EnglishWord;
 import com.aldarix.parentview.BaseView;
+import com.aldarix.util.AppHelper;
 import com.aldarix.util.CodecUtils;
 import com.aldarix.util.DateUtils;
 import com.aldarix.util.HexCodec;
@@ -108,7 +109,7 @@ public class QueryResult extends BaseView {
 			// keep paragraphs.
 			meanView.setText(Html.fromHtml("<font color=blue>基本解释:</font>" + "<br/>" 
 					+ wordInfo.getMean().replaceAll("\n", "<br /><br />")));
-			if(DateUtils.isEmpty(this.wordInfo.getExplain())) {
+			if(!DateUtils.isEmpty(this.wordInfo.getExplain())) {
 				explainView.setText(Html.fromHtml("<font color=blue>单词例句:</font>" + "<br/>" 
 						+wordInfo.getExplain().replaceAll("\n", "<br /><br />")));
 			} else {
@@ -134,8 +135,8 @@ public class QueryResult extends BaseView {
 		// not-found message is shown.
 		position = intent.getIntExtra("position", 1);
 		// Mode 0 is MODE_PRIVATE.
-		this.preferences = this.getSharedPreferences("xdhy", 0);
-		this.fontSize = this.preferences.getFloat("fontSize", 22f);
+		this.preferences = this.getSharedPreferences(AppHelper.SPF_NAME, 0);
+		this.fontSize = this.preferences.getFloat(AppHelper.SPFFONTSIZE, 22f);
 		// createFromAsset throws if the font asset is missing.
 		typeface = Typeface.createFromAsset(this.getAssets(), "fonts/arial.ttf");
 		if(position != 99999) {

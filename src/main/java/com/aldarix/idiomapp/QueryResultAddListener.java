@@ -22,7 +22,7 @@ final class QueryResultAddListener implements View.OnClickListener {
 		try {
 			// The success toast appears only if addMyWord returns normally. On an exception, only
 			// a stack trace is printed.
-			WordStore.addMyWord(this.queryResult,CodecUtils.encode(DateUtils.xblove(),this.queryResult.word),WordStore.POLICE_TAGFR,this.queryResult.position);
+			WordStore.addMyWord(this.queryResult,CodecUtils.encode(DateUtils.xblove(),this.queryResult.word),WordStore.POLICE_TAGFT,this.queryResult.position);
 			Toast.makeText(this.queryResult,"添加生词本成功！",Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();

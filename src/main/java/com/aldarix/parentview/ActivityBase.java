@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import com.feedback.FeedbackSdk;
+import com.feedback.UMFeedbackService;
 import com.aldarix.idiomapp.AppManager;
 import com.aldarix.idiomapp.ExitApp;
 import com.aldarix.idiomapp.MainNotifer;
@@ -120,7 +120,7 @@ public class ActivityBase extends Activity {
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu2:
-			FeedbackSdk.openUmengFeedbackSDK(this);
+			UMFeedbackService.openUmengFeedbackSDK(this);
 			break;
 		case R.id.menu3:
 			Intent intent3 = new Intent();

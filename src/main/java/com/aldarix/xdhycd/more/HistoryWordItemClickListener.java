@@ -44,7 +44,7 @@ final class HistoryWordItemClickListener implements AdapterView.OnItemClickListe
 					.getDistinct();
 			Intent intent = new Intent();
 			// hycd and ghycd both open NewWordDetail and pass the tag on as "whichget". cycd opens
-			// ChenYuDetail. A tag with no branch leaves the intent without a target.
+			// ChenYuDetail, egcd QueryResult. A tag with no branch leaves the intent without a target.
 			if (whichGetDetail.equals(WordStore.POLICE_TAGSD)) {
 				intent.setClass(owner, NewWordDetail.class);
 				intent.putExtra("PID", ((HistoryItem) owner.items.get(position))
@@ -55,9 +55,10 @@ final class HistoryWordItemClickListener implements AdapterView.OnItemClickListe
 				intent.putExtra("PID", ((HistoryItem) owner.items.get(position))
 						.getId());
 				intent.putExtra("whichget", WordStore.POLICE_TAGFR);
-			} else if (whichGetDetail.equals(WordStore.POLICE_TAGSD)) {
+			} else if (whichGetDetail.equals(WordStore.POLICE_TAGFT)) {
 				intent.setClass(owner, QueryResult.class);
-				intent.putExtra("PID", ((HistoryItem) owner.items.get(position))
+				intent.putExtra("data", ((HistoryItem) owner.items.get(position)).getFontZi());
+				intent.putExtra("position", ((HistoryItem) owner.items.get(position))
 						.getId());
 			} else if (whichGetDetail.equals(WordStore.POLICE_TAGTD)) {
 				intent.setClass(owner, ChenYuDetail.class);

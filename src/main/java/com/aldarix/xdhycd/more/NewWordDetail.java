@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.aldarix.model.HanyuEntry;
 import com.aldarix.parentview.BaseView;
+import com.aldarix.util.AppHelper;
 import com.aldarix.util.CodecUtils;
 import com.aldarix.util.HexCodec;
 import com.aldarix.idiomapp.R;
@@ -140,11 +141,11 @@ private TextView titleView = null;
 		}else if(source.equals(WordStore.POLICE_TAGFR)){
 			wordData = guHanyu(wordId);
 		}
-		prefs = this.getSharedPreferences("setdata",
+		prefs = this.getSharedPreferences(AppHelper.SPF_NAME,
 				Context.MODE_PRIVATE);
-		// The size comes from the "setdata" preferences and defaults to 18 when nothing has been
+		// The size comes from the preferences FontSet writes and defaults to 18 when nothing has been
 		// saved.
-		fontSize = prefs.getFloat("fontsize", 18);
+		fontSize = prefs.getFloat(AppHelper.SPFFONTSIZE, 18);
 		// initView must run before putData, because putData writes into titleView and
 		// contentLayout.
 		initView();
