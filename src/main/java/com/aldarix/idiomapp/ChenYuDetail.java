@@ -69,6 +69,8 @@ public class ChenYuDetail extends BaseView {
 		setContentView(R.layout.hanyu_detail);
 		wordEntity = getWordData(getIntent().getIntExtra("PID", 0));
 		animatedImage = (ImageView) findViewById(R.id.btn_remove_word);
+		// 已在生词本中时显示删除按钮
+		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, 0).contains(wordEntity.getCiYu()) ? View.VISIBLE : View.INVISIBLE);
 		((TextView) findViewById(R.id.title_info)).setText(wordEntity.getCiYu());
 		float fontSize = getSharedPreferences(AppHelper.SPF_NAME, 0).getFloat(AppHelper.SPFFONTSIZE, 18);
 		String[] notes = { "【拼音】", "【解释】", "【出处】" };

@@ -60,6 +60,8 @@ public class MainNotiferDetail extends BaseView {
 		}
 		popupLayout = (LinearLayout) findViewById(R.id.popup_layout);
 		animatedImage = (ImageView) findViewById(R.id.btn_remove_word);
+		// 已在生词本中时显示删除按钮
+		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, 0).contains(hanzi) ? View.VISIBLE : View.INVISIBLE);
 		((TextView) findViewById(R.id.title_info)).setText(hanzi);
 		View item = LayoutInflater.from(this).inflate(R.layout.notelist_item, null);
 		((TextView) item.findViewById(R.id.note)).setText("【详细解释】");

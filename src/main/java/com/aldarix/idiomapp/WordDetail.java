@@ -52,6 +52,8 @@ public class WordDetail extends BaseView {
 		flag = intent.getIntExtra("flag", 1);
 		popupLayout = (LinearLayout) findViewById(R.id.popup_layout);
 		popupImage = (ImageView) findViewById(R.id.btn_remove_word);
+		// 已在生词本中时显示删除按钮
+		popupImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, 0).contains(title) ? View.VISIBLE : View.INVISIBLE);
 		((TextView) findViewById(R.id.title_info)).setText(title);
 		View item = LayoutInflater.from(this).inflate(R.layout.notelist_item, null);
 		((TextView) item.findViewById(R.id.note)).setText(flag == 2 ? "【古汉语】" : "【详细解释】");

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import com.aldarix.model.HistoryItem;
+import com.aldarix.xdhycd.more.WordStore;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -24,6 +29,44 @@ public final class AppTests {
 	public static void registerSounds() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
 				+ RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.beep), new ShadowMediaPlayer.MediaInfo());
+	}
+
+	/**
+	 * Builds the dictionary database from the shipped script, as the start does.
+	 */
+	public static void prepareDatabase() throws Exception {
+		registerSounds();
+		Robolectric.buildActivity(ShanxueLoading.class).get().createDataBase();
+	}
+
+	public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/**
+	 * The screen that the activity started last.
+	 */
+	public static Intent started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/**
+	 * Taps row position of a list, as the user does.
+	 */
+	public static void tapRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/**
+	 * The entry of a word in the word book (WordStore.POLICE_WORD) or the history, or null.
+	 */
+	public static HistoryItem saved(String store, String word) {
+		for (Object item : WordStore.getDataAndSprilt(RuntimeEnvironment.getApplication(), store)) {
+			if (((HistoryItem) item).getFontZi().equals(word)) {
+				return (HistoryItem) item;
+			}
+		}
+		return null;
 	}
 
 	/**
