@@ -28,16 +28,8 @@ public class ChineseWord {
 		this.word = word;
 	}
 
-	public String getPinyin() {
-		return pinyin;
-	}
-
 	public void setPinyin(String pinyin) {
 		this.pinyin = pinyin;
-	}
-
-	public String getBushou() {
-		return bushou;
 	}
 
 	public void setBushou(String bushou) {
@@ -52,16 +44,8 @@ public class ChineseWord {
 		this.explain = explain;
 	}
 
-	public int getBshoubh() {
-		return bshoubh;
-	}
-
 	public void setBshoubh(int bshoubh) {
 		this.bshoubh = bshoubh;
-	}
-
-	public int getTotalbh() {
-		return totalbh;
 	}
 
 	public void setTotalbh(int totalbh) {

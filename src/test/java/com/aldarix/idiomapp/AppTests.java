@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.aldarix.model.HistoryItem;
 import com.aldarix.xdhycd.more.WordStore;
@@ -32,10 +35,12 @@ public final class AppTests {
 	}
 
 	/**
-	 * Builds the dictionary database from the shipped script, as the start does.
+	 * Builds the dictionary database from the shipped script and sets the package tag, as the
+	 * start does.
 	 */
 	public static void prepareDatabase() throws Exception {
 		registerSounds();
+		ShanxueLoading.shanxueTag = RuntimeEnvironment.getApplication().getPackageName();
 		Robolectric.buildActivity(ShanxueLoading.class).get().createDataBase();
 	}
 
@@ -55,6 +60,24 @@ public final class AppTests {
 	 */
 	public static void tapRow(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/**
+	 * Taps the row or button that shows the text, as the user does.
+	 */
+	public static boolean tapText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			while (!view.isClickable()) {
+				view = (View) view.getParent();
+			}
+			return view.performClick();
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (tapText(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

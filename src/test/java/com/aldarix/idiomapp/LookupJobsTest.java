@@ -17,6 +17,7 @@ import com.aldarix.model.EnglishWord;
 import com.aldarix.util.AppHelper;
 import com.aldarix.util.HexCodec;
 import com.aldarix.xdhycd.more.WordStore;
+import com.iflytek.ui.RecognizerDialog;
 
 import java.io.File;
 
@@ -229,6 +230,11 @@ public class LookupJobsTest {
 		detail.findViewById(R.id.top_placeholder).performClick();
 		detail.findViewById(R.id.btn_yidian).performClick();
 		assertEquals("学校", started(detail).getStringExtra("data"));
+
+		RecognizerDialog.queueSpeech("你好");
+		screen.findViewById(R.id.voiceButton).performClick();
+		waitUntil(() -> screen.entries.size() == 1);
+		assertEquals("你好", screen.searchInput.getText().toString());
 	}
 
 	// Rules: the hex look-up matches whole characters by prefix; an empty or unmatched search shows

@@ -38,8 +38,8 @@ public class HistoryWord extends BaseView {
 		findViewById(R.id.btn_back).setOnClickListener(new HistoryWordCloseListener(this));
 		editButton.setOnClickListener(new HistoryWordEditListener(this));
 		listView.setOnItemClickListener(new HistoryWordItemClickListener(this));
+		// The list gets the adapter once doWork has the items, so edit mode works on an empty list too.
 		adapter = new HistoryWordAdapter(this);
-		listView.setAdapter(adapter);
 		loadData();
 	}
 
@@ -56,7 +56,7 @@ public class HistoryWord extends BaseView {
 		for (int i = 0; i < items.size(); i++) {
 			checkedMap.put(i, false);
 		}
-		adapter.notifyDataSetChanged();
+		listView.setAdapter(adapter);
 	}
 
 	/**
