@@ -4,13 +4,14 @@ import static com.aldarix.idiomapp.AppTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldarix.model.EnglishWord;
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
-
-import android.app.AlertDialog;
 
 /**
  * The look-up jobs (A1-A7, A14) through their screens, and the rules they rest on.
@@ -129,8 +128,7 @@ public class LookupJobsTest {
 		screen.findViewById(R.id.searchButton).performClick();
 		waitUntil(() -> screen.results != null);
 		assertEquals(3, screen.results.size());
-		ChenYuItemClickListener rows = new ChenYuItemClickListener(screen);
-		rows.onItemClick(null, null, 1, 1);
+		tapRow((ListView) screen.findViewById(R.id.wordListView), 1);
 		Intent intent = started(screen);
 		assertEquals(2, intent.getIntExtra("PID", 0));
 		assertEquals(WordStore.POLICE_TAGTD, saved(WordStore.POLICE_HISTORY, "一帆风顺").getDistinct());
