@@ -25,7 +25,8 @@ public class ShanxueLoading extends LoadView {
 	Handler handler = new ShanxueLoadingHandler(ShanxueLoading.this);
 	Runnable runnable = new ShanxueLoadingJumpTask(ShanxueLoading.this);
 	/**
-	 * True until the first start has built the database; then the old data is deleted first.
+	 * True until a start has built the database: the init task then deletes old data before
+	 * building it.
 	 */
 	boolean shortcutEnabled;
 	String dataDir = HexCodec.DB_TOPATH + "NXBSELF.apk";
