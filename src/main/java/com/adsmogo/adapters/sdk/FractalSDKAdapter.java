@@ -8,7 +8,7 @@ import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.model.obj.Ration;
 import com.adsmogo.util.L;
-import com.brarelix.sdk.ad.d.d;
+import com.brarelix.sdk.ad.data.AdError;
 import com.brarelix.sdk.ad.view.FtadBannerView;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Wraps the Fractal SDK. Layout ad type 128 shows a full-screen start view; any other type shows a
  * banner. Only the first result from the SDK callbacks is passed on.
  */
-public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sdk.ad.b_2{
+public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sdk.ad.AdListener{
 	public static final int versionCode = 100;
     
 	static{
@@ -64,7 +64,7 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 			manager = null;
 		}
 		adsMogoCoreListener = null;
-		com.brarelix.sdk.a_2.releaseSdkConfig(activity);
+		com.brarelix.sdk.BrarelixSdk.releaseSdkConfig(activity);
 		L.d("AdsMOGO SDK", "Fractal Finished");
 	}
 
@@ -88,7 +88,7 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 				// 打开全屏广告
 
 			} else {
-				com.brarelix.sdk.a_2.initSdkConfig(activity, false);
+				com.brarelix.sdk.BrarelixSdk.initSdkConfig(activity, false);
 				com.brarelix.sdk.ad.a_2.setPublisherId(ration.key);
 				com.brarelix.sdk.ad.a_2.addFtadStatusListener(this); //设置广告监听器
 				
@@ -155,7 +155,7 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onReceiveAdFailad(String adIdentify, com.brarelix.sdk.ad.d.b_2 reason) {
+	public void onReceiveAdFailad(String adIdentify, AdError reason) {
 		L.d("AdsMOGO SDK", "Fractal Receive Failed");
 		if (activity.isFinishing()) {
 			return;
@@ -178,7 +178,7 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onShowAdFailed(String adIdentify, d reason) {
+	public void onShowAdFailed(String adIdentify, AdError reason) {
 		L.d("AdsMOGO SDK", "Fractal Show AD Failed");
 		if (activity.isFinishing()) {
 			return;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brarelix.sdk.tool.device.DeviceUtil;
+import com.brarelix.sdk.tool.device.DeviceInfo;
 
 /**
  * One row of the wall list has the icon on the left and the action button on the right. Name,
@@ -34,7 +34,7 @@ public final class AppItemView extends RelativeLayout {
 
 	public AppItemView(Context context) {
 		super(context);
-		int width = DeviceUtil.getScreenWidth(context);
+		int width = DeviceInfo.getScreenWidth(context);
 		// Text sizes scale from a 640-wide design, with integer truncation. On a 720-wide screen
 		// the name is 20 and the description is 15.
 		int nameSize = width * 18 / 640;

@@ -32,7 +32,7 @@ public final class BrowserView extends AbstractJumpView implements
 	}
 
 	@Override
-	protected final void notifyShown() {
+	public final void notifyShown() {
 		super.notifyShown();
 		// The page loads only when the view is shown, so setUrl must be called before that.
 		if (browser != null)

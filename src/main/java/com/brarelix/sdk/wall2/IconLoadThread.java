@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.brarelix.sdk.base.cache.ImageCache;
 import com.brarelix.sdk.tool.StringUtils;
 import com.brarelix.sdk.tool.bitmap.BitmapUtil;
-import com.brarelix.sdk.tool.device.DeviceUtil;
+import com.brarelix.sdk.tool.device.DeviceInfo;
 import com.brarelix.sdk.tool.net.HttpClient;
 import com.brarelix.sdk.wall.ad.AdContent;
 
@@ -42,10 +42,10 @@ final class IconLoadThread extends Thread {
 			}
 			if (icon != null) {
 				/* scale the icon to 3/20 of the screen width */
-				if (icon.getWidth() != DeviceUtil
+				if (icon.getWidth() != DeviceInfo
 						.getScreenWidth(wall.getContext())
 						* 3 / 20) {
-					icon = BitmapUtil.scaleBitmapToFitWidth(icon, DeviceUtil
+					icon = BitmapUtil.scaleBitmapToFitWidth(icon, DeviceInfo
 							.getScreenWidth(wall.getContext())
 							* 3 / 20, true);
 				}

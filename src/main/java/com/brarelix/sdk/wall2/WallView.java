@@ -20,7 +20,7 @@ import com.brarelix.sdk.base.log.SdkLog;
 import com.brarelix.sdk.base.view.AbstractJumpView;
 import com.brarelix.sdk.tool.app.FtUtils;
 import com.brarelix.sdk.tool.bitmap.BitmapUtil;
-import com.brarelix.sdk.tool.device.DeviceUtil;
+import com.brarelix.sdk.tool.device.DeviceInfo;
 import com.brarelix.sdk.wall.ad.AdContent;
 import com.brarelix.sdk.wall.ad.AdResponse;
 
@@ -114,7 +114,7 @@ public class WallView extends AbstractJumpView {
 	}
 
 	@Override
-	protected final void notifyShown() {
+	public final void notifyShown() {
 		super.notifyShown();
 
 		// The handler binds to the thread calling notifyShown, and the loader threads post their
@@ -144,7 +144,7 @@ public class WallView extends AbstractJumpView {
 		/*
 		 * 首先加载资源图片
 		 */
-		int density = DeviceUtil.getScreenHeight(context);
+		int density = DeviceInfo.getScreenHeight(context);
 		downBitmap = BitmapUtil.readBitmapFromAssets(getContext(),
 				"ftwall", "wall_down.png");
 		openBitmap = BitmapUtil.readBitmapFromAssets(getContext(),
@@ -181,11 +181,11 @@ public class WallView extends AbstractJumpView {
 		// asset is skipped.
 		if (titleBgBitmap != null) {
 			titleBgBitmap = BitmapUtil.scaleBitmapWidth(titleBgBitmap,
-					DeviceUtil.getScreenWidth(context), true);
+					DeviceInfo.getScreenWidth(context), true);
 		}
 		if (lineBgBitmap != null) {
 			lineBgBitmap = BitmapUtil.scaleBitmapWidth(
-					lineBgBitmap, DeviceUtil.getScreenWidth(context),
+					lineBgBitmap, DeviceInfo.getScreenWidth(context),
 					true);
 		}
 		setPadding(0, 5, 0, 0);
@@ -205,7 +205,7 @@ public class WallView extends AbstractJumpView {
 		if (titleBgBitmap != null)
 			this.header.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					titleBgBitmap));
-		width = DeviceUtil.getScreenWidth(context);
+		width = DeviceInfo.getScreenWidth(context);
 		int nameSize = width * 18 / 640;
 		int descSize = width * 14 / 640;
 
@@ -233,7 +233,7 @@ public class WallView extends AbstractJumpView {
 		this.titleView = new TextView(context);
 		this.titleView.setText("精品推荐");
 		this.titleView.setTextColor(0xff466072);
-		this.titleView.setTextSize(DeviceUtil.getScreenWidth(context)
+		this.titleView.setTextSize(DeviceInfo.getScreenWidth(context)
 				* 25 / 640);
 		headerParams = new FrameLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -286,7 +286,7 @@ public class WallView extends AbstractJumpView {
 	}
 
 	@Override
-	protected final void notifyDismissed() {
+	public final void notifyDismissed() {
 		super.notifyDismissed();
 
 		/* recycle the bitmaps */

@@ -14,13 +14,13 @@ import com.brarelix.sdk.ad.data.AdContent;
 import com.brarelix.sdk.ad.data.AdError;
 import com.brarelix.sdk.base.image.TrackingTokenGenerator;
 import com.brarelix.sdk.ad.resource.AdImages;
-import com.brarelix.sdk.ad.task.TaskDispatcher;
+import com.brarelix.sdk.wall.task.TaskDispatcher;
 import com.brarelix.sdk.base.image.DisplayUtil;
 import com.brarelix.sdk.base.task.PendingTask;
 import com.brarelix.sdk.base.view.AbstractJumpView;
 import com.brarelix.sdk.tool.StringUtils;
 import com.brarelix.sdk.tool.device.DeviceInfo;
-import com.brarelix.sdk.tool.layout.ViewUtil;
+import com.brarelix.sdk.tool.view.ViewUtil;
 
 import java.util.ArrayList;
 
@@ -29,8 +29,8 @@ public final class FullScreenAdView extends AbstractJumpView {
     private ImageView closeButton;
     private Bitmap closeBitmap;
     private String targetUrl;
-    private AdListener listener;
-    private String adId;
+    AdListener listener;
+    String adId;
     private String adPlace;
     
     private static ArrayList pendingAds;
@@ -177,7 +177,7 @@ public final class FullScreenAdView extends AbstractJumpView {
     }
 
     @Override
-    protected final void notifyShown() {
+    public final void notifyShown() {
         if(StringUtils.isStringBeHttpUrl(targetUrl)) {
             PendingTask task = new PendingTask("2", 
                     targetUrl, TrackingTokenGenerator.generate(adPlace), 0);

@@ -15,8 +15,11 @@ public class AppInfo {
     
     private static final String TAG = AppInfo.class.getSimpleName();
     
+    /**
+     * The system property brarelix.baseurl points the SDK at another ad server.
+     */
     public static final String getBaseUrl() {
-        return "http://ads.example/ftad/";
+        return System.getProperty("brarelix.baseurl", "http://ads.example/ftad/");
     }
     
     private static String userId;

@@ -21,7 +21,7 @@ final class HtmlLoadTask implements Runnable
     @Override
     public final void run()
     {
-        String htmlCodes = StringUtils.byteToString(buffer.buffer());
+        String htmlCodes = StringUtils.byteToString(buffer.toByteArray());
         String mimeType = "text/html";
         String encoding = "UTF-8";
 

@@ -50,7 +50,7 @@ final class UrlFetchThread extends Thread
         // Http request.
         ByteArrayBuffer dataBuffer = new ByteArrayBuffer(100);
 
-        int result = HttpClient.postString(webView.getContext(), dataBuffer, submitUrl, originalUrl);
+        int result = HttpClient.postString(webView.getContext(), dataBuffer, submitUrl, replacedOriginalUrl);
 
         if (result < 200 || result >= 400)
         {

@@ -12,8 +12,8 @@ import com.brarelix.sdk.base.view.FtWebView;
 import com.brarelix.sdk.base.view.WebViewState;
 import com.brarelix.sdk.tool.StringUtils;
 import com.brarelix.sdk.tool.device.DeviceInfo;
-import com.brarelix.sdk.tool.ui.FullScreenUtil;
-import com.brarelix.sdk.tool.ui.ViewUtil;
+import com.brarelix.sdk.tool.view.FullScreenUtil;
+import com.brarelix.sdk.tool.view.ViewUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

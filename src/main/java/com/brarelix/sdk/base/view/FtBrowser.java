@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.brarelix.sdk.base.log.SdkLog;
 import com.brarelix.sdk.tool.StringUtils;
-import com.brarelix.sdk.tool.bitmap.BitmapUtils;
+import com.brarelix.sdk.tool.bitmap.BitmapUtil;
 import com.brarelix.sdk.tool.device.DeviceInfo;
 import com.brarelix.sdk.tool.view.ViewUtil;
 
@@ -70,6 +70,7 @@ public class FtBrowser extends RelativeLayout implements PageListener {
         String pkgNothing = "ftbase";
         webView = new FtWebView(context);
         webView.setInitState(WebViewState.browser);
+        webView.setDownloadManager(new BrowserDownloadManager(context));
         toolbar = new LinearLayout(context);
         backButton = new ImageView(context);
         forwardButton = new ImageView(context);
@@ -81,14 +82,14 @@ public class FtBrowser extends RelativeLayout implements PageListener {
         webView.setFocusableInTouchMode(false);
 
         int width = DeviceInfo.getScreenWidth(context);
-        banner = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_banner.png");
-        backGrayBitmap = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_leftgray.png");
-        backWhiteBitmap = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_leftwhite.png");
-        forwardGrayBitmap = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_rightgray.png");
-        forwardWhiteBitmap = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_rightwhite.png");
-        refreshBitmap = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_refresh.png");
-        outBitmap = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_out.png");
-        closeBitmap = BitmapUtils.readBitmapFromAssets(context, pkgNothing, "browser_close.png");
+        banner = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_banner.png");
+        backGrayBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_leftgray.png");
+        backWhiteBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_leftwhite.png");
+        forwardGrayBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_rightgray.png");
+        forwardWhiteBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_rightwhite.png");
+        refreshBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_refresh.png");
+        outBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_out.png");
+        closeBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_close.png");
 
         // Assets are designed for a 720px wide screen
         if (width != 720) {
@@ -96,14 +97,14 @@ public class FtBrowser extends RelativeLayout implements PageListener {
             // screen about 0.667. Every bitmap gets the same factor, so the toolbar keeps its
             // proportions.
             float sc = (float) width / (float) 720;
-            banner = BitmapUtils.scaleBitmap(banner, sc, true);
-            backGrayBitmap = BitmapUtils.scaleBitmap(backGrayBitmap, sc, true);
-            backWhiteBitmap = BitmapUtils.scaleBitmap(backWhiteBitmap, sc, true);
-            forwardGrayBitmap = BitmapUtils.scaleBitmap(forwardGrayBitmap, sc, true);
-            forwardWhiteBitmap = BitmapUtils.scaleBitmap(forwardWhiteBitmap, sc, true);
-            refreshBitmap = BitmapUtils.scaleBitmap(refreshBitmap, sc, true);
-            outBitmap = BitmapUtils.scaleBitmap(outBitmap, sc, true);
-            closeBitmap = BitmapUtils.scaleBitmap(closeBitmap, sc, true);
+            banner = BitmapUtil.scaleBitmap(banner, sc, true);
+            backGrayBitmap = BitmapUtil.scaleBitmap(backGrayBitmap, sc, true);
+            backWhiteBitmap = BitmapUtil.scaleBitmap(backWhiteBitmap, sc, true);
+            forwardGrayBitmap = BitmapUtil.scaleBitmap(forwardGrayBitmap, sc, true);
+            forwardWhiteBitmap = BitmapUtil.scaleBitmap(forwardWhiteBitmap, sc, true);
+            refreshBitmap = BitmapUtil.scaleBitmap(refreshBitmap, sc, true);
+            outBitmap = BitmapUtil.scaleBitmap(outBitmap, sc, true);
+            closeBitmap = BitmapUtil.scaleBitmap(closeBitmap, sc, true);
         }
         // The scaled banner becomes the toolbar background. Setting the target density makes its
         // drawn size follow the display's density.
@@ -221,14 +222,14 @@ public class FtBrowser extends RelativeLayout implements PageListener {
             webView.releaseCustomView();
         }
         ViewUtil.removeViewFromSuperView(this);
-        BitmapUtils.recyle(banner);
-        BitmapUtils.recyle(backGrayBitmap);
-        BitmapUtils.recyle(backWhiteBitmap);
-        BitmapUtils.recyle(forwardGrayBitmap);
-        BitmapUtils.recyle(forwardWhiteBitmap);
-        BitmapUtils.recyle(refreshBitmap);
-        BitmapUtils.recyle(outBitmap);
-        BitmapUtils.recyle(closeBitmap);
+        BitmapUtil.recyle(banner);
+        BitmapUtil.recyle(backGrayBitmap);
+        BitmapUtil.recyle(backWhiteBitmap);
+        BitmapUtil.recyle(forwardGrayBitmap);
+        BitmapUtil.recyle(forwardWhiteBitmap);
+        BitmapUtil.recyle(refreshBitmap);
+        BitmapUtil.recyle(outBitmap);
+        BitmapUtil.recyle(closeBitmap);
     }
 
     public void setBrowserCloseListener(BrowserCloseListener listener) {

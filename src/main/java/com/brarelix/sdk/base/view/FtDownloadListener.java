@@ -19,7 +19,7 @@ final class FtDownloadListener implements DownloadListener {
 			long contentLength) {
 		SdkLog.verbose(FtWebView.TAG, "onDownloadStart");
 		// The test is case-insensitive over the first 10 chars, so "Attachment; filename=x" is
-		// ignored. A null header goes to the viewer.
+		// downloaded. A null header goes to the viewer.
 		if (contentDisposition == null || !contentDisposition.regionMatches(true, 0, "attachment", 0, 10)) {
 			// non-attachment content is handed to an external viewer
 			if (webView != null && webView.getContext() != null && webView.getContext() instanceof Activity) {
@@ -32,6 +32,8 @@ final class FtDownloadListener implements DownloadListener {
 					e.printStackTrace();
 				}
 			}
+		} else if (webView != null) {
+			webView.startDownload(url, userAgent, contentDisposition, mimetype);
 		}
 	}
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class AdResponse {
 	private static final String TAG = AdResponse.class.getSimpleName();
-	private ArrayList ads = new ArrayList();
+	private ArrayList<AdContent> ads = new ArrayList<AdContent>();
 
 	/**
 	 * Returns null for null text or invalid JSON. A valid object without "ftad" yields a response
@@ -84,7 +84,7 @@ public class AdResponse {
 			adNode.optInt("interval");
 			JSONArray contents = adNode.optJSONArray("adcontent");
 			if (contents != null) {
-				ArrayList adList = new ArrayList();
+				ArrayList<AdContent> adList = new ArrayList<AdContent>();
 				int size = contents.length();
 				// Elements that are not objects come back null from optJSONObject; fromJson then
 				// returns null and they are skipped.
@@ -105,7 +105,7 @@ public class AdResponse {
 	/**
 	 * Never null: the field starts as an empty list and is only replaced by a new list.
 	 */
-	public final ArrayList getAds() {
+	public final ArrayList<AdContent> getAds() {
 		return ads;
 	}
 

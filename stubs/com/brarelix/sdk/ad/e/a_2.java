@@ -1,0 +1,74 @@
+/*
+ * Stand-in for the banner ad engine of the bundled SDK: not the real engine. Its server protocol
+ * is not in the code, so it fetches nothing: on start it hands each banner view a plain placeholder
+ * picture ad (one solid colour), which the view shows and reports to the status listeners as it
+ * would a real ad, again every interval seconds when the interval is above 0.
+ */
+package com.brarelix.sdk.ad.e;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.brarelix.sdk.ad.data.AdContent;
+import com.brarelix.sdk.ad.view.FtadBannerView;
+import com.brarelix.sdk.base.appinfo.AppInfo;
+import com.brarelix.sdk.tool.device.DeviceInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 implements Runnable {
+    private static final int PLACEHOLDER_COLOR = 0xff2e7d32;
+
+    private final Context context;
+    private final List<FtadBannerView> needers = new ArrayList<FtadBannerView>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int interval = 0;
+    private String publisherId;
+
+    public a_2(Context context) {
+        this.context = context;
+    }
+
+    public void addFtadNeeder(FtadBannerView view) {
+        if (view != null && !needers.contains(view)) {
+            needers.add(view);
+        }
+    }
+
+    /**
+     * Seconds between ads; 0 shows one ad only.
+     */
+    public void setDownloadInterval(int seconds) {
+        interval = seconds;
+    }
+
+    public void setPublisherId(String id) {
+        publisherId = id;
+    }
+
+    public void start() {
+        handler.removeCallbacks(this);
+        handler.post(this);
+    }
+
+    public void stop() {
+        handler.removeCallbacks(this);
+    }
+
+    @Override
+    public void run() {
+        int width = DeviceInfo.getScreenWidth(context);
+        int height = AppInfo.getBannerHeight(context);
+        for (FtadBannerView view : needers) {
+            Bitmap picture = Bitmap.createBitmap(width, Math.max(height, 1), Bitmap.Config.ARGB_8888);
+            picture.eraseColor(PLACEHOLDER_COLOR);
+            view.receiveAd(new AdContent("4", null, picture, null));
+        }
+        if (interval > 0) {
+            handler.postDelayed(this, interval * 1000L);
+        }
+    }
+}
