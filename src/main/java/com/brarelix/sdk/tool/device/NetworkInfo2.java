@@ -14,7 +14,7 @@ public final class NetworkInfo2 {
      */
     public static final String getNetInfo(Context context) {
         NetworkInfo info = active(context);
-        netType = info == null ? "" : String.valueOf(info.getTypeName()).toLowerCase();
+        netType = info == null || info.getTypeName() == null ? "" : info.getTypeName().toLowerCase();
         return netType;
     }
 
