@@ -23,9 +23,14 @@ final class DataLoadThread extends Thread {
 		String wallResponse = HttpClient.getPostString(wall.getContext(), requestUrl,
 				wallReq.buildPositionParams(wall.getContext()).toString());
 		final AdResponse adResponse = AdResponse.parse(wall.getContext(), wallResponse);
-		// The data is stored and sorted on this thread. Only the list refresh is posted back, as
-		// 111.
-		wall.setData(adResponse);
+		// The data is stored and sorted on the UI thread, where the list reads it, before the list
+		// refresh (111).
+		wall.post(new Runnable() {
+			@Override
+			public final void run() {
+				wall.setData(adResponse);
+			}
+		});
 		if (wall.handler2 != null) {
 			wall.handler2.sendEmptyMessage(111);
 		}
