@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import adserver.StubAdServer;
 import com.adsmogo.adapters.api.WeiQianAPIAdapter;
+import com.adsmogo.adapters.sdk.FractalSDKAdapter;
 import com.adsmogo.adapters.sdk.SmartMADAdapter;
 import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.model.obj.Ration;
@@ -93,7 +94,8 @@ public class AdaptersExample {
 				ration("{\"dev\":\"demo\",\"key\":\"demo\",\"as\":\"banner\"}", false));
 		AdsMogoAdapter[] adapters = { weiQian,
 				new SmartMADAdapter(host("SmartMAD", activity, column, 1),
-						ration("{\"AppID\":\"demo\",\"AdSpaceID\":\"banner\"}", true)) };
+						ration("{\"AppID\":\"demo\",\"AdSpaceID\":\"banner\"}", true)),
+				new FractalSDKAdapter(host("Fractal", activity, column, 1), ration("demo-publisher", false)) };
 		for (AdsMogoAdapter adapter : adapters) {
 			adapter.handle();
 		}
