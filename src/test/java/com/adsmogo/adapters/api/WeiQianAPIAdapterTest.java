@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiQianAPIAdapterTest {
+	private static final String FORMAT = WeiQianAPIAdapter.adUrlFormat;
 	private StubAdServer server;
 	private Activity activity;
 	private final Reports reports = new Reports();
@@ -40,7 +41,7 @@ public class WeiQianAPIAdapterTest {
 	public void setUp() throws Exception {
 		server = StubAdServer.start();
 		base = server.baseUrl();
-		WeiQianAPIAdapter.adUrlFormat = WeiQianAPIAdapter.adUrlFormat.replaceFirst("^http://[^/]+", base);
+		WeiQianAPIAdapter.adUrlFormat = FORMAT.replaceFirst("^http://[^/]+", base);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
