@@ -131,17 +131,14 @@ public class QueryResult extends BaseView {
 		this.setContentView(R.layout.card_view_content);
 		Intent intent = this.getIntent();
 		this.word = intent.getStringExtra("data");
-		// Defaults to 1. A position of 99999 skips the lookup, leaving wordInfo null, so the
-		// not-found message is shown.
+		// Defaults to 1. A typed search passes 99999; the word is looked up by its text either way.
 		position = intent.getIntExtra("position", 1);
 		// Mode 0 is MODE_PRIVATE.
 		this.preferences = this.getSharedPreferences(AppHelper.SPF_NAME, 0);
 		this.fontSize = this.preferences.getFloat(AppHelper.SPFFONTSIZE, 22f);
 		// createFromAsset throws if the font asset is missing.
 		typeface = Typeface.createFromAsset(this.getAssets(), "fonts/arial.ttf");
-		if(position != 99999) {
-			wordInfo = this.getWordData(this.word);
-		}
+		wordInfo = this.getWordData(this.word);
 		// wordInfo, typeface and fontSize must all be set before these two calls, which read them.
 		initHeadView();
 		initView();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.aldarix.model.EnglishWord;
 import com.aldarix.util.AppHelper;
 import com.aldarix.util.HexCodec;
+import com.aldarix.xdhycd.more.NewWord;
 import com.aldarix.xdhycd.more.WordStore;
 import com.iflytek.ui.RecognizerDialog;
 
@@ -177,8 +178,6 @@ public class LookupJobsTest {
 		Intent intent = started(screen);
 		assertEquals("apple", intent.getStringExtra("data"));
 		assertEquals(WordStore.POLICE_TAGFT, saved(WordStore.POLICE_HISTORY, "apple").getDistinct());
-		screen.findViewById(R.id.searchButton).performClick();
-		assertEquals(99999, started(screen).getIntExtra("position", 0));
 
 		QueryResult card = open(QueryResult.class, intent);
 		assertEquals("[ˈæpl]", ((TextView) card.findViewById(R.id.symbol)).getText().toString());
@@ -189,12 +188,33 @@ public class LookupJobsTest {
 		assertEquals(1, saved(WordStore.POLICE_WORD, "apple").getId());
 	}
 
+	// A6: a typed word is looked up by its text, also when the word book reopens it.
+	@Test
+	public void englishTypedSearchShowsTheCardAndReopensFromWordBook() throws Exception {
+		QueryIndex screen = open(QueryIndex.class, new Intent());
+		screen.searchInput.setText("book");
+		screen.findViewById(R.id.searchButton).performClick();
+		QueryResult card = open(QueryResult.class, started(screen));
+		card.findViewById(R.id.addWordButton).performClick();
+		NewWord wordBook = open(NewWord.class, new Intent());
+		ListView words = (ListView) wordBook.findViewById(R.id.history_list);
+		waitUntil(() -> words.getAdapter() != null);
+		tapRow(words, 0);
+		for (QueryResult shown : new QueryResult[] { card, open(QueryResult.class, started(wordBook)) }) {
+			assertEquals("[bʊk]", ((TextView) shown.findViewById(R.id.symbol)).getText().toString());
+			assertTrue(((TextView) shown.findViewById(R.id.explain)).getText().toString().contains("v. 预订"));
+			assertTrue(((TextView) shown.findViewById(R.id.example)).getText().toString().contains("I am reading a book."));
+		}
+		screen.searchInput.setText("zebra");
+		screen.findViewById(R.id.searchButton).performClick();
+		card = open(QueryResult.class, started(screen));
+		assertTrue(((TextView) card.findViewById(R.id.explain)).getText().toString().contains("暂无与zebra"));
+	}
+
 	@Test
 	public void cardShowsNoExampleNoteOnlyWithoutExample() {
 		QueryResult card = open(QueryResult.class, new Intent().putExtra("data", "application").putExtra("position", 3));
 		assertTrue(((TextView) card.findViewById(R.id.example)).getText().toString().contains("暂无该单词例子"));
-		card = open(QueryResult.class, new Intent().putExtra("data", "nosuchword").putExtra("position", 99999));
-		assertTrue(((TextView) card.findViewById(R.id.explain)).getText().toString().contains("暂无与nosuchword"));
 	}
 
 	// A7

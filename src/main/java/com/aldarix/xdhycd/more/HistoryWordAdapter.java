@@ -61,6 +61,11 @@ final class HistoryWordAdapter extends BaseAdapter {
 				.getFontZi());
 		viewHolder.dateView.setText(((HistoryItem) owner.items.get(position))
 				.getDateTime());
+		// A new listener is set on every bind, before the checked state, so a recycled
+		// checkbox writes to the position it now shows.
+		viewHolder.checkBox
+				.setOnCheckedChangeListener(new HistoryWordCheckListener(this,
+						position));
 		// checkedMap must have an entry for every position; a missing entry unboxes null and
 		// throws.
 		viewHolder.checkBox.setChecked(((Boolean) owner.checkedMap
@@ -72,11 +77,6 @@ final class HistoryWordAdapter extends BaseAdapter {
 			viewHolder.checkBox.setVisibility(View.GONE);
 			viewHolder.arrowView.setVisibility(View.VISIBLE);
 		}
-		// A new listener is set on every bind, so a recycled checkbox writes to the position it
-		// now shows.
-		viewHolder.checkBox
-				.setOnCheckedChangeListener(new HistoryWordCheckListener(this,
-						position));
 
 		return convertView;
 	}

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -131,6 +132,28 @@ public class SettingsJobsTest {
 		assertEquals(WordStore.POLICE_TAGSD, saved(WordStore.POLICE_HISTORY, "学校").getDistinct());
 		assertEquals("学校", history.items.get(0).getFontZi());
 		assertEquals(Boolean.FALSE, history.checkedMap.get(0));
+	}
+
+	// Rule: a row view that the list reuses for another position writes each check to the position
+	// it shows, so checks survive scrolling and leaving edit mode deletes exactly those entries.
+	@Test
+	public void checksSurviveRowsReboundFromReusedViews() throws Exception {
+		for (String word : new String[] { "学习", "学生", "学校", "你好", "天空", "一心一意", "一帆风顺", "一举两得" }) {
+			WordStore.addHistory(context, word, WordStore.POLICE_TAGSD, 1);
+		}
+		HistoryWord history = open(HistoryWord.class, new Intent());
+		waitUntil(() -> history.listView.getAdapter() != null);
+		history.editButton.performClick();
+		String first = history.items.get(0).getFontZi(), last = history.items.get(7).getFontZi();
+		View row = history.adapter.getView(0, null, history.listView);
+		history.listView.performItemClick(row, 0, 0);
+		history.listView.performItemClick(history.adapter.getView(7, row, history.listView), 7, 7);
+		history.adapter.getView(0, row, history.listView);
+		assertTrue(((CheckBox) row.findViewById(R.id.checkcontrol)).isChecked());
+		history.editButton.performClick();
+		assertEquals(6, history.items.size());
+		assertNull(saved(WordStore.POLICE_HISTORY, first));
+		assertNull(saved(WordStore.POLICE_HISTORY, last));
 	}
 
 	// Rule: storing a word again replaces its entry; the entry keeps the time, tag and id.
