@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -65,10 +66,10 @@ public class FullScreenAdTest extends SdkFixture {
 		return (FullScreenAdView) decor.getChildAt(decor.getChildCount() - 1);
 	}
 
+	// B5: the engine's ad shows from the host's first call; the close button and the back key are
+	// each heard once; with full-screen ads off the listener hears no_ad_error.
 	@Test
-	public void queuedPictureAdShowsAndCloses() throws Exception {
-		Bitmap picture = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-		FullScreenAdView.addPending(new AdContent("4", base + "/impression", picture, null));
+	public void startAdShowsTheEnginesPictureAndEveryCloseIsHeard() throws Exception {
 		a_2.setNeedFullScreenStartView(true);
 		a_2.showFullScreenStartView("pub-key", host, "500", listener);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -76,16 +77,40 @@ public class FullScreenAdTest extends SdkFixture {
 		FullScreenAdView ad = shown();
 		assertTrue((host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertEquals("[shown 500, fullscreen show 500]", heard.toString());
-		request("/impression", "&adplace=pub-key");
+		request("/ftad/fullscreenad", "&adplace=pub-key");
 		ImageView close = (ImageView) ad.getChildAt(1);
 		close.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, ad.getParent());
 		assertFalse((host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		assertEquals("fullscreen close 500", heard.get(2));
+		assertEquals("[shown 500, fullscreen show 500, fullscreen close 500]", heard.toString());
 
-		a_2.showFullScreenStartView("pub-key", host, "500", listener); // nothing queued now
-		assertEquals("receive failed 500 no_ad_error", heard.get(3));
+		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		shadowOf(Looper.getMainLooper()).idle();
+		ad = shown();
+		host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, ad.getParent());
+		assertFalse(host.isFinishing());
+		assertEquals("[fullscreen close 500]", heard.subList(5, heard.size()).toString());
+
+		a_2.setNeedFullScreenStartView(false);
+		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		assertEquals("receive failed 500 no_ad_error", heard.get(6));
+	}
+
+	// An ad that could not be built is reported failed and leaves nothing on screen.
+	@Test
+	public void badAdIsReportedFailedAndLeavesNothingOnScreen() {
+		ViewGroup decor = (ViewGroup) host.getWindow().getDecorView();
+		int views = decor.getChildCount();
+		FullScreenAdView.addPending(new AdContent("4", "no-target", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null));
+		a_2.setNeedFullScreenStartView(true);
+		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(views, decor.getChildCount());
+		assertEquals("[show failed 500 ad_content_error]", heard.toString());
 	}
 
 	@Test

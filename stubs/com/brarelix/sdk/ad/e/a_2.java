@@ -2,7 +2,8 @@
  * Stand-in for the banner ad engine of the bundled SDK: not the real engine. Its server protocol
  * is not in the code, so it fetches nothing: on start it hands each banner view a plain placeholder
  * picture ad (one solid colour), which the view shows and reports to the status listeners as it
- * would a real ad, again every interval seconds when the interval is above 0.
+ * would a real ad, again every interval seconds when the interval is above 0. It also stands for
+ * the engine's full-screen ad: asked for one, it queues a plain placeholder picture ad.
  */
 package com.brarelix.sdk.ad.e;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 
 import com.brarelix.sdk.ad.data.AdContent;
 import com.brarelix.sdk.ad.view.FtadBannerView;
+import com.brarelix.sdk.ad.view.FullScreenAdView;
 import com.brarelix.sdk.base.appinfo.AppInfo;
 import com.brarelix.sdk.tool.device.DeviceInfo;
 
@@ -21,6 +23,7 @@ import java.util.List;
 
 public class a_2 implements Runnable {
     private static final int PLACEHOLDER_COLOR = 0xff2e7d32;
+    private static final int FULL_SCREEN_COLOR = 0xff1565c0;
 
     private final Context context;
     private final List<FtadBannerView> needers = new ArrayList<FtadBannerView>();
@@ -30,6 +33,18 @@ public class a_2 implements Runnable {
 
     public a_2(Context context) {
         this.context = context;
+    }
+
+    /**
+     * When full-screen ads are wanted and none is queued, queues a placeholder picture ad (showAd
+     * scales it to the screen) whose impression goes to the ad server under AppInfo.getBaseUrl().
+     */
+    public static void fetchFullScreenAd() {
+        if (FullScreenAdView.canShowAd()) {
+            Bitmap picture = Bitmap.createBitmap(48, 80, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(FULL_SCREEN_COLOR);
+            FullScreenAdView.addPending(new AdContent("4", AppInfo.getBaseUrl() + "fullscreenad", picture, null));
+        }
     }
 
     public void addFtadNeeder(FtadBannerView view) {

@@ -17,10 +17,11 @@ public final class a_2 {
     }
 
     /**
-     * Shows the queued full-screen ad over the activity. When full-screen ads are off or none is
-     * queued, the listener hears onReceiveAdFailad.
+     * Asks the ad engine for a full-screen ad, then shows the queued one over the activity. When
+     * full-screen ads are off or none is queued, the listener hears onReceiveAdFailad.
      */
     public static final void showFullScreenStartView(String adPlace, Activity activity, String adId, AdListener listener) {
+        com.brarelix.sdk.ad.e.a_2.fetchFullScreenAd();
         if (!AdState.fullScreenAdEnabled || !FullScreenAdView.showAd(adPlace, activity, adId, listener)) {
             if (listener != null) {
                 listener.onReceiveAdFailad(adId, AdError.no_ad_error);

@@ -54,20 +54,15 @@ public class FractalSDKAdapterTest {
 	}
 
 	@Test
-	public void fullScreenAdIsShownAndReportedOnceAndNoneQueuedFails() throws Exception {
+	public void fullScreenAdIsShownAndReportedOnce() throws Exception {
 		StubAdServer server = StubAdServer.start();
-		// The SDK's queued full-screen ad.
-		FullScreenAdView.addPending(new AdContent("4", server.baseUrl() + "/shown",
-				Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null));
+		System.setProperty("brarelix.baseurl", server.baseUrl() + "/ftad/");
 		handle(128);
 		assertEquals("[success 50]", reports.got.toString());
 		assertNull(reports.view);
 		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
 		assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof FullScreenAdView);
-		assertNotNull(server.awaitRequest("/shown", 5000));
-
-		handle(128);
-		assertEquals("[success 50, fail]", reports.got.toString());
+		assertNotNull(server.awaitRequest("/ftad/fullscreenad", 5000));
 		server.stop();
 	}
 }

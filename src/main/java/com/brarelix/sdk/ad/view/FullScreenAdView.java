@@ -151,7 +151,9 @@ public final class FullScreenAdView extends AbstractJumpView {
             }
         }
         
-        view.show();
+        if(shown) {
+            view.show();
+        }
         
         return result;
     }
@@ -188,6 +190,14 @@ public final class FullScreenAdView extends AbstractJumpView {
         if(listener != null) {
             listener.onShowAdSuccess(adId);
             listener.onAdFullScreenShow(adId);
+        }
+    }
+
+    @Override
+    public final void notifyDismissed() {
+        super.notifyDismissed();
+        if(listener != null) {
+            listener.onAdFullScreenClose(adId);
         }
     }
 

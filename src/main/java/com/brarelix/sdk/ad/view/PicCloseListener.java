@@ -3,7 +3,7 @@ package com.brarelix.sdk.ad.view;
 import android.view.View;
 
 /**
- * Close button of a picture ad: dismisses the ad and tells its listener.
+ * Close button of a picture ad: dismisses the ad (the view tells its listener).
  */
 final class PicCloseListener implements View.OnClickListener {
     private FullScreenAdView view;
@@ -15,8 +15,5 @@ final class PicCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         view.dismiss();
-        if (view.listener != null) {
-            view.listener.onAdFullScreenClose(view.adId);
-        }
     }
 }

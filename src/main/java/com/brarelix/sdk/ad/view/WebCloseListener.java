@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 /**
- * Close button of an HTML ad: stops its page, dismisses the ad and tells its listener.
+ * Close button of an HTML ad: stops its page and dismisses the ad (the view tells its listener).
  */
 final class WebCloseListener implements View.OnClickListener {
     private FullScreenAdView view;
@@ -21,8 +21,5 @@ final class WebCloseListener implements View.OnClickListener {
             }
         }
         view.dismiss();
-        if (view.listener != null) {
-            view.listener.onAdFullScreenClose(view.adId);
-        }
     }
 }
