@@ -69,7 +69,8 @@ public class WeiQianAPIAdapter extends AdsMogoAdapter{
 	}
 	/**
 	 * Only the first entry of "ads" is used. Returns null when "ads" is empty or the type is
-	 * "html". Any other JSON error is caught and returns a partly filled WeiQian rather than null.
+	 * "html". Any other JSON error, such as a missing url or beacons, is caught and returns null too,
+	 * so a partly filled ad is reported as a failure.
 	 */
 	static WeiQian parseAd(JSONObject json) {
     	WeiQian tempAd = new WeiQian();
@@ -118,6 +119,7 @@ public class WeiQianAPIAdapter extends AdsMogoAdapter{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
     	return tempAd;
 	}
@@ -231,11 +233,13 @@ public class WeiQianAPIAdapter extends AdsMogoAdapter{
 			return;
 		}
 		// This WebView is only used to read the default user agent. It sits in a static field
-		// shared by all instances.
+		// shared by all instances, and is destroyed and let go once read, so it keeps no activity.
 		uaWebView = new WebView(activity);
 		// activity is non-null here, so the "" branch is never taken.
 		userAgent = encodeUrl(activity == null ? "" : uaWebView
 				.getSettings().getUserAgentString());
+		uaWebView.destroy();
+		uaWebView = null;
 		// The banner is 320x48 dp, converted with the screen density. notifyAdResult reports these
 		// values.
 		this.density = AdsMogoScreenCalc.getDensity(activity);

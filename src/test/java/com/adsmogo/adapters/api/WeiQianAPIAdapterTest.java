@@ -132,14 +132,10 @@ public class WeiQianAPIAdapterTest {
 		assertEquals("v2", full.getBeaconsViewUrl());
 		assertNull(full.getBeaconsClickUrl());
 
-		// A JSON error part way leaves what was read before it.
-		WeiQian noBeacons = WeiQianAPIAdapter.parseAd(new JSONObject("{'ads':[{'type':'x','clickUrl':'c','url':'u'}]}"));
-		assertEquals("c", noBeacons.getClickUrl());
-		assertEquals("u", noBeacons.getUrl());
-		WeiQian textNoHeadline = WeiQianAPIAdapter.parseAd(new JSONObject("{'ads':[{'type':'text','body':'b','url':'u'}]}"));
-		assertEquals("text", textNoHeadline.getType());
-		assertNull(textNoHeadline.getUrl());
-		assertNull(WeiQianAPIAdapter.parseAd(new JSONObject("{}")).getType());
+		// A JSON error part way gives no ad.
+		assertNull(WeiQianAPIAdapter.parseAd(new JSONObject("{'ads':[{'type':'x','clickUrl':'c','url':'u'}]}")));
+		assertNull(WeiQianAPIAdapter.parseAd(new JSONObject("{'ads':[{'type':'text','body':'b','url':'u'}]}")));
+		assertNull(WeiQianAPIAdapter.parseAd(new JSONObject("{}")));
 		assertNull(WeiQianAPIAdapter.parseAd(new JSONObject("{'ads':[{'type':'html','url':'u'}]}")));
 		assertNull(WeiQianAPIAdapter.parseAd(new JSONObject("{'ads':[]}")));
 	}
