@@ -1,5 +1,6 @@
 package com.aldarix.idiomapp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,9 +29,14 @@ final class MoreCenterDialogListener implements DialogInterface.OnClickListener 
 			 Intent itt = new Intent(Intent.ACTION_VIEW); 
 			 itt.putExtra("sms_body",
 						"刚使用了新华字典权威版，内容非常多,是目前最收集词语量最大的新华字典，语音搜索，简单实用，界面贴心，对学习充满热情的你hold不住了吧，赶快去看看吧！http://www.myapp.com/downcenter/a/125573?g_f=990935");
-			 // This MIME type targets the messaging app, with sms_body filled in ahead.
+			 // This MIME type targets the messaging app, with sms_body filled in ahead; a device
+			 // whose messaging app does not take it gets a toast.
 			 itt.setType("vnd.android-dir/mms-sms");
-			 center.startActivity(itt);
+			 try {
+				 center.startActivity(itt);
+			 } catch (ActivityNotFoundException e) {
+				 Toast.makeText(center, "没有可以发短信的应用", Toast.LENGTH_LONG).show();
+			 }
 			break;
 		case 2:
 			Intent intent = new Intent(Intent.ACTION_SEND);

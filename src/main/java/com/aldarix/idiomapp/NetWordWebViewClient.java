@@ -43,8 +43,8 @@ final class NetWordWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		 // Keeps every followed link inside this WebView.
+		 // Keeps every followed link inside this WebView; true, as it is loaded here already.
 		 view.loadUrl(url);
-		return super.shouldOverrideUrlLoading(view, url);
+		return true;
 	}
 }

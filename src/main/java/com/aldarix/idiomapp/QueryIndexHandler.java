@@ -2,7 +2,12 @@ package com.aldarix.idiomapp;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Pair;
 import android.view.View;
+
+import com.aldarix.model.EnglishWord;
+
+import java.util.List;
 
 /**
  * Runs on the looper it was created on and applies search results to QueryIndex's list.
@@ -19,10 +24,11 @@ final class QueryIndexHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch(msg.what) {
 		case 1:
-			// The finished tipList becomes wordList and is released. Message 0 (no results) leaves
-			// the previous list on screen.
-			this.queryIndex.wordList=this.queryIndex.tipList;
-			this.queryIndex.tipList=null;
+			// The prefix and the words it found become query and wordList together. Message 0 (no
+			// results) leaves the previous list and its prefix on screen.
+			Pair<String, List<EnglishWord>> tips=(Pair<String, List<EnglishWord>>)msg.obj;
+			this.queryIndex.query=tips.first;
+			this.queryIndex.wordList=tips.second;
 			this.queryIndex.imageView.setVisibility(View.GONE);
 			// A fresh adapter forces the list to redraw from the new wordList.
 			this.queryIndex.adapter=new QueryIndexAdapter(this.queryIndex);

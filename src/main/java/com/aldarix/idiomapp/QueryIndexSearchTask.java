@@ -1,5 +1,11 @@
 package com.aldarix.idiomapp;
 
+import android.util.Pair;
+
+import com.aldarix.model.EnglishWord;
+
+import java.util.List;
+
 /**
  * Looks up tips for the current box text and reports the outcome to the handler.
  */
@@ -14,15 +20,14 @@ final class QueryIndexSearchTask implements Runnable {
 	public final void run() {
 		String hintKey;
 		hintKey=this.queryIndex.searchInput.getText().toString().toLowerCase();
-		// query is set before the lookup. The adapter highlights this prefix, so it must match the
-		// words in tipList.
-		this.queryIndex.query=hintKey;
-		this.queryIndex.tipList=this.queryIndex.getWordData(this.queryIndex.query);
+		// The prefix goes to the handler with the words it found, so the adapter always highlights
+		// the prefix of the words it shows, however fast the user types.
+		List<EnglishWord> tips=this.queryIndex.getWordData(hintKey);
 		// Null and empty results both send 0. Only 1 carries data to apply.
-		if(this.queryIndex.tipList==null||this.queryIndex.tipList.size()<=0) {
+		if(tips==null||tips.size()<=0) {
 			this.queryIndex.handler.sendEmptyMessage(0);
 		} else {
-			this.queryIndex.handler.sendEmptyMessage(1);
+			this.queryIndex.handler.obtainMessage(1, Pair.create(hintKey, tips)).sendToTarget();
 		}
 	}
 }

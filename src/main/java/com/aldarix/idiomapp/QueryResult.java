@@ -59,10 +59,10 @@ public class QueryResult extends BaseView {
 		catch(Exception e){
 			e.printStackTrace();
 		}finally{
-			// The inner catch keeps errors from closing (including a null cursor) from escaping
-			// the method.
+			// The inner catch keeps errors from closing from escaping the method; a query that
+			// failed leaves no cursor, and the database is closed all the same.
 			try{
-		cursor.close();
+		if(cursor != null) cursor.close();
 		database.close();
 			}
 			catch(Exception closeError){

@@ -103,16 +103,18 @@ public final class AppHelper {
 
 	public static void playAudio(Context ctx,String path){
 
+		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
 
-			MediaPlayer mediaPlayer = new MediaPlayer();
 			String _path = DateUtils.makeUp(ctx.getResources().getString(2131361801));
 			mediaPlayer.setDataSource(_path+path);
 			mediaPlayer.prepare();
+			// The player is released once it has played, or when its sound cannot be had.
+			mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			mediaPlayer.start();
 
 		} catch (IOException e) {
-
+			mediaPlayer.release();
 		}
 	}
 

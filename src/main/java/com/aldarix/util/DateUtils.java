@@ -21,7 +21,7 @@ public final class DateUtils {
 	
 	/**
 	 * 将时间字符串转换为相对当前时间的描述：<br>
-	 * 一小时内输出分钟数，一天内输出小时数，3到10天输出天数，<br>
+	 * 一小时内输出分钟数，一天内输出小时数，1、2天前输出“昨天”“前天”，3到10天输出天数，<br>
 	 * 超过10天则输出日期（yyyy-MM-dd）；无法解析时返回"Unknown"
 	 * 
 	 * @param datetime 待转换的时间字符串
@@ -62,9 +62,9 @@ public final class DateUtils {
 				ftime = hour + "";
 			return ftime;
 		} else if (_days == 1) {
-			return ftime;
+			return "昨天";
 		} else if (_days == 2) {
-			return ftime;
+			return "前天";
 		} else if (_days > 2 && _days <= 10) {
 			return _days + "";
 		} else if (_days > 10) {

@@ -46,7 +46,7 @@ public class NewDataToast extends Toast{
         textV.setText(text);
         
         toast.setView(view);
-        toast.setDuration(600);
+        toast.setDuration(Toast.LENGTH_SHORT);
         // 75 dp above the bottom; at density 1.5 that is 112 px.
         toast.setGravity(Gravity.BOTTOM, 0, (int) (dm.density * 75));
         
@@ -64,6 +64,9 @@ public class NewDataToast extends Toast{
 		// The beep starts only after the toast is queued for display.
 		if (isSound) {
 			mPlayer.start();
+		} else {
+			// A silent toast never plays, so its player is released here.
+			mPlayer.release();
 		}
 	}
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +25,12 @@ import com.aldarix.xdhycd.more.WordStore;
 import com.iflytek.ui.RecognizerDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The look-up jobs (A1-A7, A14) through their screens, and the rules they rest on.
@@ -121,6 +132,21 @@ public class LookupJobsTest {
 		assertEquals(View.GONE, detail.popupLayout.getVisibility());
 	}
 
+	// A3: the pronunciation's player is released once it has played, and when its sound cannot be had.
+	@Test
+	public void pronunciationReleasesItsPlayer() throws Exception {
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + URLEncoder.encode("学生", "utf-8")), new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.addException(DataSource.toDataSource("http://" + URLEncoder.encode("学校", "utf-8")), new IOException("offline"));
+		open(WordDetail.class, new Intent().putExtra("title", "学生").putExtra("flag", 1));
+		open(WordDetail.class, new Intent().putExtra("title", "学校").putExtra("flag", 1));
+		waitUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return players.size() == 2 && players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END);
+		});
+	}
+
 	// A4
 	@Test
 	public void idiomSearchOpensIdiomDetail() throws Exception {
@@ -209,6 +235,36 @@ public class LookupJobsTest {
 		screen.findViewById(R.id.searchButton).performClick();
 		card = open(QueryResult.class, started(screen));
 		assertTrue(((TextView) card.findViewById(R.id.explain)).getText().toString().contains("暂无与zebra"));
+	}
+
+	// A6: the suggestions keep the prefix that found them, when typing runs ahead of the answers
+	// and when a longer text finds none.
+	@Test
+	public void suggestionsKeepThePrefixThatFoundThem() throws Exception {
+		QueryIndex screen = open(QueryIndex.class, new Intent());
+		AtomicInteger answers = new AtomicInteger();
+		Handler app = screen.handler;
+		screen.handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+				answers.incrementAndGet();
+				return super.sendMessageAtTime(msg, uptimeMillis);
+			}
+
+			@Override
+			public void handleMessage(Message msg) {
+				app.handleMessage(msg);
+			}
+		};
+		screen.searchInput.setText("ap");
+		screen.searchInput.setText("app");
+		for (int i = 0; i < 1000 && answers.get() < 2; i++) {
+			Thread.sleep(10);
+		}
+		screen.searchInput.setText("appz");
+		waitUntil(() -> answers.get() == 3);
+		View row = screen.listView.getAdapter().getView(0, null, screen.listView);
+		assertEquals("apple", ((TextView) row.findViewById(R.id.word_text)).getText().toString());
 	}
 
 	@Test

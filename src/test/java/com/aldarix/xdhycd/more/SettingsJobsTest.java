@@ -214,6 +214,10 @@ public class SettingsJobsTest {
 		AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(share).clickOnItem(0);
 		assertTrue(((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString().contains("http://"));
+		shadowOf((android.app.Application) context).checkActivities(true);
+		assertTrue(tapText(page, "分享给好友"));
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		assertEquals("没有可以发短信的应用", ShadowToast.getTextOfLatestToast());
 		assertTrue(tapText(page, "意见反馈"));
 		assertEquals("意见反馈", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
 	}
