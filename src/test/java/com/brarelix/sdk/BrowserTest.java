@@ -68,6 +68,7 @@ public class BrowserTest extends SdkFixture {
 		toolbar.getChildAt(4).performClick();
 		assertTrue(closed[0]);
 		assertNull(browser.getParent());
+		assertTrue(shadowOf(web(page)).wasDestroyCalled());
 	}
 
 	@Test
@@ -115,6 +116,18 @@ public class BrowserTest extends SdkFixture {
 				"attachment; filename=file.apk", "application/vnd.android.package-archive", 10);
 		download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(base + "/file.apk", download.getStringExtra("downloadurl"));
+	}
+
+	// Command links whose values hold a bad percent escape.
+	@Test
+	public void badEscapesInCommandsAreSkipped() throws Exception {
+		FtBrowser browser = SdkFacade.createFtBrowser(host, base + "/page");
+		host.setContentView(browser);
+		FtWebView page = (FtWebView) browser.findViewById(100);
+		assertFalse(tap(page, "ftset://url=http%3A%2F%2Fa%2Fb%zz"));
+		assertEquals(base + "/page", shadowOf(web(page)).getLastLoadedUrl());
+		assertTrue(tap(page, "ftdown://downurl=http%3A%2F%2Fa%2F%&cpaurl=%4&pkgname=com.example.game"));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 
 	@Test

@@ -359,7 +359,7 @@ public class WebUrlHandler
                                 {
                                     downurl = URLDecoder.decode(values[1], "UTF-8");
                                 }
-                                catch (UnsupportedEncodingException e)
+                                catch (UnsupportedEncodingException | IllegalArgumentException e)
                                 {
                                     SdkLog.warning(logTag, e);
                                 }
@@ -370,7 +370,7 @@ public class WebUrlHandler
                                 {
                                     cpaurl = URLDecoder.decode(values[1], "UTF-8");
                                 }
-                                catch (UnsupportedEncodingException e)
+                                catch (UnsupportedEncodingException | IllegalArgumentException e)
                                 {
                                     SdkLog.warning(logTag, e);
                                 }
@@ -563,7 +563,7 @@ public class WebUrlHandler
                                 {
                                     url = URLDecoder.decode(values[1], "UTF-8");
                                 }
-                                catch (UnsupportedEncodingException e)
+                                catch (UnsupportedEncodingException | IllegalArgumentException e)
                                 {
                                     SdkLog.warning(logTag, e);
                                 }

@@ -213,15 +213,18 @@ public class FtBrowser extends RelativeLayout implements PageListener {
     }
 
     /**
-     * Tears the browser down: hides any fullscreen custom view, detaches this view from its parent
-     * and recycles the toolbar bitmaps. Do not show this instance again afterwards, because its
-     * buttons and background would draw recycled bitmaps.
+     * Tears the browser down: hides any fullscreen custom view, detaches this view from its parent,
+     * destroys its web view and recycles the toolbar bitmaps. Do not show this instance again
+     * afterwards, because its buttons and background would draw recycled bitmaps.
      */
     public void release() {
         if (webView != null) {
             webView.releaseCustomView();
         }
         ViewUtil.removeViewFromSuperView(this);
+        if (webView != null) {
+            webView.destroy();
+        }
         BitmapUtil.recyle(banner);
         BitmapUtil.recyle(backGrayBitmap);
         BitmapUtil.recyle(backWhiteBitmap);
