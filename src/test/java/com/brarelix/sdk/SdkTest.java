@@ -10,15 +10,21 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.brarelix.sdk.base.SdkFacade;
+import com.brarelix.sdk.base.appinfo.AppInfo;
 import com.brarelix.sdk.base.cache.CachePath;
 import com.brarelix.sdk.base.task.PendingTask;
+import com.brarelix.sdk.tool.StreamUtils;
 import com.brarelix.sdk.wall.ad.WallRequest;
 import com.brarelix.sdk.wall.task.TaskDispatcher;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -62,6 +68,26 @@ public class SdkTest extends SdkFixture {
 			return;
 		}
 		throw new AssertionError("a null context must fail");
+	}
+
+	// A channel id that the manifest gives as text.
+	@Test
+	public void textChannelIdFromTheManifestIsSent() throws Exception {
+		Bundle meta = new Bundle();
+		meta.putString("BRARELIX_CHANNEL_ID", "market-a");
+		shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).applicationInfo.metaData = meta;
+		Field cached = AppInfo.class.getDeclaredField("channelId");
+		cached.setAccessible(true);
+		cached.set(null, null);
+		String params = new WallRequest().buildPositionParams(host).toString();
+		assertTrue(params, params.contains("&channelid=market-a&"));
+	}
+
+	@Test
+	public void transferReportsSuccess() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		assertTrue(StreamUtils.transferDataFromInputToOutput(new ByteArrayInputStream(new byte[5000]), out, null));
+		assertEquals(5000, out.size());
 	}
 
 	@Test

@@ -125,6 +125,7 @@ public class StreamUtils {
 					}
 				}
 			} while (length >= 0);
+			result = true;
 			if (listener != null) {
 				listener.onTransferFinished();
 			}

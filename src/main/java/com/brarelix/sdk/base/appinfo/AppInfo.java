@@ -56,7 +56,8 @@ public class AppInfo {
                                         .getString("BRARELIX_CHANNEL_ID");
                             }
                             if ((channelId == null)
-                                    || (channelId.length() <= 0)) {
+                                    || (channelId.length() <= 0)
+                                    || localApplicationInfo.metaData.get("BRARELIX_CHANNEL_ID") instanceof String) {
                                 channelId = localApplicationInfo.metaData
                                         .getString("BRARELIX_CHANNEL_ID");
                             }
