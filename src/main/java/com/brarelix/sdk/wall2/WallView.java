@@ -277,8 +277,8 @@ public class WallView extends AbstractJumpView {
 	}
 
 	/**
-	 * This is called from the load thread, so the list is already ordered before the adapter is
-	 * told to refresh.
+	 * The load thread posts this to the UI thread, so the list is already ordered before the
+	 * adapter is told to refresh.
 	 */
 	final public void setData(AdResponse data) {
 		this.data = data;

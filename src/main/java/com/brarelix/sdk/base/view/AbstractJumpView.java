@@ -85,7 +85,7 @@ public abstract class AbstractJumpView extends RelativeLayout {
     }
 
     public final void setCancelable(boolean cancelable) {
-        this.cancelable = false;
+        this.cancelable = cancelable;
     }
 
     public void onPrepare() {
@@ -131,6 +131,7 @@ public abstract class AbstractJumpView extends RelativeLayout {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean done = false;
         if (keyCode == KeyEvent.KEYCODE_BACK && backPressed) {
+            backPressed = false;
             dismiss();
             done = true;
         } else {

@@ -106,7 +106,7 @@ final class WebViewChromeClient extends WebChromeClient {
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		SdkLog.verbose(FtWebView.TAG,"onJsAlert:"+url+";message:"+message);
 		result.confirm();
-		return false;
+		return true;
 	}
 
 	@Override
