@@ -39,7 +39,6 @@ public class QueryIndex extends ActivityBase {
 	 QueryIndexAdapter adapter = null;
 	 String query = null;
 	 List<EnglishWord> wordList = null;
-	 List<EnglishWord> tipList = null;
 	/**
 	 * hander对象handler
 	 * */
