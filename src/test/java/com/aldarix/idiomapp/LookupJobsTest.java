@@ -263,6 +263,7 @@ public class LookupJobsTest {
 		}
 		screen.searchInput.setText("appz");
 		waitUntil(() -> answers.get() == 3);
+		shadowOf(Looper.getMainLooper()).idle();
 		View row = screen.listView.getAdapter().getView(0, null, screen.listView);
 		assertEquals("apple", ((TextView) row.findViewById(R.id.word_text)).getText().toString());
 	}
