@@ -18,7 +18,7 @@ public class AdView extends RelativeLayout {
 	public static final int EVENT_NO_AD = 2;
 
 	private final boolean testMode;
-	private a_2 listener;
+	private AdListener listener;
 
 	public AdView(Context context, AttributeSet attrs, int defStyle, String adSpaceId,
 			int refreshSeconds, int animation, int type, boolean testMode) {
@@ -26,7 +26,7 @@ public class AdView extends RelativeLayout {
 		this.testMode = testMode;
 	}
 
-	public void setListener(a_2 listener) {
+	public void setListener(AdListener listener) {
 		this.listener = listener;
 	}
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  *         SmartMADAdapter
  * 
  */
-public class SmartMADAdapter extends AdsMogoAdapter implements com.madhouse.android.ads.a_2
+public class SmartMADAdapter extends AdsMogoAdapter implements com.madhouse.android.ads.AdListener
 {
     public final static int versionCode = 101;
     static
@@ -103,17 +103,17 @@ public class SmartMADAdapter extends AdsMogoAdapter implements com.madhouse.andr
         Gender gender = AdsMogoTargeting.getGender();
         if (gender != null)
         {
-            com.madhouse.android.ads.b_2.setUserGender(gender.toString());
+            com.madhouse.android.ads.AdManager.setUserGender(gender.toString());
         }
         // Age is sent only when a birth date is set.
         if (AdsMogoTargeting.getBirthDate() != null)
         {
 
-            com.madhouse.android.ads.b_2.setUserAge(String.valueOf(AdsMogoTargeting.getAge()));
+            com.madhouse.android.ads.AdManager.setUserAge(String.valueOf(AdsMogoTargeting.getAge()));
         }
         try
         {
-            com.madhouse.android.ads.b_2.setApplicationId(activity, AppID);
+            com.madhouse.android.ads.AdManager.setApplicationId(activity, AppID);
             adView = new com.madhouse.android.ads.AdView(activity, null, 0, AdSpaceID,
                     600, 0, 2, getRation().testmodel);
         }

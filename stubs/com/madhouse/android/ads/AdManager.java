@@ -5,7 +5,7 @@ package com.madhouse.android.ads;
 
 import android.content.Context;
 
-public class b_2 {
+public class AdManager {
 	static String applicationId;
 	static String userGender;
 	static String userAge;

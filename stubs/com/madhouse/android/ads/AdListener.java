@@ -3,7 +3,7 @@
  */
 package com.madhouse.android.ads;
 
-public interface a_2 {
+public interface AdListener {
 	/** event 1: an ad is shown; any other value: no ad. */
 	void onAdEvent(AdView view, int event);
 
