@@ -106,9 +106,8 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 				RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				// -1 is RelativeLayout.TRUE, which turns the rule on.
 				layout.addRule(RelativeLayout.CENTER_IN_PARENT,
-						-1);
+						RelativeLayout.TRUE);
 				adsMogoLayout.addView(adView, layout);
 				L.i("AdsMOGO SDK", "adViewRequest");
 			}
@@ -132,7 +131,6 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 		
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onAdFullScreenShow(String adIdentify) {
 		L.d("AdsMOGO SDK", "Fractal Full Screen Show Success");
@@ -153,7 +151,6 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 	public void onClick(String adIdentify) {
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onReceiveAdFailad(String adIdentify, AdError reason) {
 		L.d("AdsMOGO SDK", "Fractal Receive Failed");
@@ -176,7 +173,6 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 		L.d("AdsMOGO SDK", "Fractal Receive AD Success");
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onShowAdFailed(String adIdentify, AdError reason) {
 		L.d("AdsMOGO SDK", "Fractal Show AD Failed");

@@ -125,7 +125,7 @@ public class SmartMADAdapter extends AdsMogoAdapter implements com.madhouse.andr
         }
         adView.setListener(this);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         adsMogoLayout.addView(adView, layout);
     }
 
