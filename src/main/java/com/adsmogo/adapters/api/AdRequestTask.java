@@ -8,7 +8,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.model.obj.Ration;
 
@@ -32,18 +31,16 @@ class AdRequestTask implements Runnable {
 	private static final int TIMEOUT_MS = 10000;
 
 	private final WeiQianAPIAdapter adapter;
-	private final AdsMogoAdapter base;
 	private final Ration ration;
 
-	AdRequestTask(WeiQianAPIAdapter adapter, AdsMogoAdapter base, Ration ration) {
+	AdRequestTask(WeiQianAPIAdapter adapter, Ration ration) {
 		this.adapter = adapter;
-		this.base = base;
 		this.ration = ration;
 	}
 
 	@Override
 	public void run() {
-		AdsMogoLayout adsMogoLayout = base.adMogoLayoutReference.get();
+		AdsMogoLayout adsMogoLayout = adapter.adMogoLayoutReference.get();
 		if (adsMogoLayout == null) {
 			return;
 		}

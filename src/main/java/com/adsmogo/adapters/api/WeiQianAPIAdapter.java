@@ -102,10 +102,9 @@ public class WeiQianAPIAdapter extends AdsMogoAdapter{
 				
 				tempAd.setUrl(ad.getString("url"));
 				JSONArray beacons = ad.getJSONArray("beacons");
-				int beaconslLength = beacons.length();
 				// Beacons of other types are ignored. When two beacons share a type, the last one
 				// wins.
-				for(int i=0; i<beaconslLength; i++){
+				for(int i=0; i<beacons.length(); i++){
 					JSONObject beacon = beacons.getJSONObject(i);
 					String beaconType = beacon.getString("type");
 					if (beaconType.equals("view")) {
@@ -124,7 +123,6 @@ public class WeiQianAPIAdapter extends AdsMogoAdapter{
     	return tempAd;
 	}
 	
-	@SuppressWarnings("unchecked")
 	final void notifyAdResult(final boolean flag, final ViewGroup adview) {
 		// Both references are weak. Nothing is reported once the layout or activity is gone, or
 		// the activity is finishing.
@@ -132,7 +130,7 @@ public class WeiQianAPIAdapter extends AdsMogoAdapter{
 		if (adsMogoLayout == null) {
 			return;
 		}
-		Activity activity = (Activity) adsMogoLayout.activityReference.get();
+		Activity activity = adsMogoLayout.activityReference.get();
 		if (activity == null || activity.isFinishing()) {
 			return;
 		}
@@ -249,7 +247,7 @@ public class WeiQianAPIAdapter extends AdsMogoAdapter{
 				.getCurConfigData().getExtra();
 		
 		// The request runs on the layout's scheduler with no delay, not inside this call.
-		adsMogoLayout.scheduler.schedule(new AdRequestTask(this, this,
+		adsMogoLayout.scheduler.schedule(new AdRequestTask(this,
 				this.getRation()), 0, TimeUnit.SECONDS);
     }
 
