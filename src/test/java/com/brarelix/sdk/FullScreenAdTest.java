@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.brarelix.sdk.ad.AdListener;
-import com.brarelix.sdk.ad.a_2;
+import com.brarelix.sdk.ad.FtadFacade;
 import com.brarelix.sdk.ad.data.AdContent;
 import com.brarelix.sdk.ad.data.AdError;
 import com.brarelix.sdk.ad.view.FullScreenAdView;
@@ -70,8 +70,8 @@ public class FullScreenAdTest extends SdkFixture {
 	// each heard once; with full-screen ads off the listener hears no_ad_error.
 	@Test
 	public void startAdShowsTheEnginesPictureAndEveryCloseIsHeard() throws Exception {
-		a_2.setNeedFullScreenStartView(true);
-		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		FtadFacade.setNeedFullScreenStartView(true);
+		FtadFacade.showFullScreenStartView("pub-key", host, "500", listener);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		FullScreenAdView ad = shown();
@@ -85,7 +85,7 @@ public class FullScreenAdTest extends SdkFixture {
 		assertFalse((host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertEquals("[shown 500, fullscreen show 500, fullscreen close 500]", heard.toString());
 
-		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		FtadFacade.showFullScreenStartView("pub-key", host, "500", listener);
 		shadowOf(Looper.getMainLooper()).idle();
 		ad = shown();
 		host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -95,8 +95,8 @@ public class FullScreenAdTest extends SdkFixture {
 		assertFalse(host.isFinishing());
 		assertEquals("[fullscreen close 500]", heard.subList(5, heard.size()).toString());
 
-		a_2.setNeedFullScreenStartView(false);
-		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		FtadFacade.setNeedFullScreenStartView(false);
+		FtadFacade.showFullScreenStartView("pub-key", host, "500", listener);
 		assertEquals("receive failed 500 no_ad_error", heard.get(6));
 	}
 
@@ -106,8 +106,8 @@ public class FullScreenAdTest extends SdkFixture {
 		ViewGroup decor = (ViewGroup) host.getWindow().getDecorView();
 		int views = decor.getChildCount();
 		FullScreenAdView.addPending(new AdContent("4", "no-target", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null));
-		a_2.setNeedFullScreenStartView(true);
-		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		FtadFacade.setNeedFullScreenStartView(true);
+		FtadFacade.showFullScreenStartView("pub-key", host, "500", listener);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(views, decor.getChildCount());
 		assertEquals("[show failed 500 ad_content_error]", heard.toString());
@@ -116,8 +116,8 @@ public class FullScreenAdTest extends SdkFixture {
 	@Test
 	public void queuedHtmlAdShowsItsPage() throws Exception {
 		FullScreenAdView.addPending(new AdContent("5", base + "/impression", null, base + "/ad.html"));
-		a_2.setNeedFullScreenStartView(true);
-		a_2.showFullScreenStartView("pub-key", host, "500", listener);
+		FtadFacade.setNeedFullScreenStartView(true);
+		FtadFacade.showFullScreenStartView("pub-key", host, "500", listener);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		WebView page = (WebView) shown().getChildAt(0);

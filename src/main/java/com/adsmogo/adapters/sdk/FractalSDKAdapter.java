@@ -37,7 +37,7 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 	private Ration ration;
 	private Activity activity;
 
-	private com.brarelix.sdk.ad.e.a_2 manager;
+	private com.brarelix.sdk.ad.e.FtadManager manager;
 	private FtadBannerView adView;
 
 	public FractalSDKAdapter(AdsMogoLayout layout,Ration ration) {
@@ -82,18 +82,18 @@ public class FractalSDKAdapter extends AdsMogoAdapter implements com.brarelix.sd
 			// The full-screen path never creates adView, so onAdFullScreenShow reports success
 			// with a null view.
 			if (adsMogoLayout.configCenter.getAdType() == 128) {
-				com.brarelix.sdk.ad.a_2.setNeedFullScreenStartView(true);
-				com.brarelix.sdk.ad.a_2.showFullScreenStartView(ration.key, activity,
+				com.brarelix.sdk.ad.FtadFacade.setNeedFullScreenStartView(true);
+				com.brarelix.sdk.ad.FtadFacade.showFullScreenStartView(ration.key, activity,
 						"500", this);
 				// 打开全屏广告
 
 			} else {
 				com.brarelix.sdk.BrarelixSdk.initSdkConfig(activity, false);
-				com.brarelix.sdk.ad.a_2.setPublisherId(ration.key);
-				com.brarelix.sdk.ad.a_2.addFtadStatusListener(this); //设置广告监听器
+				com.brarelix.sdk.ad.FtadFacade.setPublisherId(ration.key);
+				com.brarelix.sdk.ad.FtadFacade.addFtadStatusListener(this); //设置广告监听器
 				
 				
-				manager = new com.brarelix.sdk.ad.e.a_2(activity);
+				manager = new com.brarelix.sdk.ad.e.FtadManager(activity);
 				adView = new FtadBannerView(activity); //建立一个广告条实例
 				adView.setAdIdentify("banner"); //设置广告条标识符
 				adView.setShowCloseButton(false); //设置是否显示广告条的关闭按钮，true显示false不显示

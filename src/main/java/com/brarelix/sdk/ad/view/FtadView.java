@@ -14,7 +14,7 @@ import com.brarelix.sdk.tool.view.ViewUtil;
 
 /**
  * Shows the picture ads that an ad engine hands it, one at a time, with an optional close button,
- * and tells the status listeners (ad.a_2.addFtadStatusListener) under its identify. Make it on the
+ * and tells the status listeners (ad.FtadFacade.addFtadStatusListener) under its identify. Make it on the
  * UI thread.
  */
 public class FtadView extends RelativeLayout implements View.OnClickListener {

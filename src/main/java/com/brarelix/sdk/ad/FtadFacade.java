@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.brarelix.sdk.ad.data.AdError;
+import com.brarelix.sdk.ad.e.FtadManager;
 import com.brarelix.sdk.ad.view.FullScreenAdView;
 
 /**
  * The ad part's facade: the publisher id, the status listeners of banner views, and the
  * full-screen start ad.
  */
-public final class a_2 {
+public final class FtadFacade {
 
     public static final void setNeedFullScreenStartView(boolean need) {
         AdState.fullScreenAdEnabled = need;
@@ -21,7 +22,7 @@ public final class a_2 {
      * full-screen ads are off or none is queued, the listener hears onReceiveAdFailad.
      */
     public static final void showFullScreenStartView(String adPlace, Activity activity, String adId, AdListener listener) {
-        com.brarelix.sdk.ad.e.a_2.fetchFullScreenAd();
+        FtadManager.fetchFullScreenAd();
         if (!AdState.fullScreenAdEnabled || !FullScreenAdView.showAd(adPlace, activity, adId, listener)) {
             if (listener != null) {
                 listener.onReceiveAdFailad(adId, AdError.no_ad_error);

@@ -21,7 +21,7 @@ import com.brarelix.sdk.tool.device.DeviceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 implements Runnable {
+public class FtadManager implements Runnable {
     private static final int PLACEHOLDER_COLOR = 0xff2e7d32;
     private static final int FULL_SCREEN_COLOR = 0xff1565c0;
 
@@ -31,7 +31,7 @@ public class a_2 implements Runnable {
     private int interval = 0;
     private String publisherId;
 
-    public a_2(Context context) {
+    public FtadManager(Context context) {
         this.context = context;
     }
 
