@@ -8,7 +8,7 @@ import com.brarelix.sdk.base.appinfo.AppInfo;
 import com.brarelix.sdk.base.cache.ImageCache;
 import com.brarelix.sdk.tool.device.DeviceInfo;
 import com.brarelix.sdk.tool.device.LocationInfo;
-import com.brarelix.sdk.tool.device.NetworkInfo2;
+import com.brarelix.sdk.tool.device.NetworkUtil;
 
 public final class BrarelixSdk {
 
@@ -34,7 +34,7 @@ public final class BrarelixSdk {
 		AppInfo.resetPhoneSaved();
 
 		// get network info
-		NetworkInfo2.getNetInfo(ctx);
+		NetworkUtil.getNetInfo(ctx);
 
 		// clear expired cache
 		ImageCache.clearExpired();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.brarelix.sdk.base.appinfo.AppInfo;
 import com.brarelix.sdk.tool.device.DeviceInfo;
 import com.brarelix.sdk.tool.device.LocationInfo;
-import com.brarelix.sdk.tool.device.NetworkInfo2;
+import com.brarelix.sdk.tool.device.NetworkUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,7 +34,7 @@ public class AdRequestParams {
             append(sb, "phone", phone);
             AppInfo.savePhoneNumber(ctx, phone);
         }
-        append(sb, "net", NetworkInfo2.getNetType());
+        append(sb, "net", NetworkUtil.getNetType());
         append(sb, "os", "android");
         append(sb, "osversion", Build.VERSION.RELEASE);
         append(sb, "model", Build.MODEL);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetworkInfo2 {
+public final class NetworkUtil {
 
     private static String netType = "";
 
