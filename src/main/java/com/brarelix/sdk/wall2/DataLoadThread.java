@@ -24,16 +24,16 @@ final class DataLoadThread extends Thread {
 				wallReq.buildPositionParams(wall.getContext()).toString());
 		final AdResponse adResponse = AdResponse.parse(wall.getContext(), wallResponse);
 		// The data is stored and sorted on the UI thread, where the list reads it. It goes through
-		// handler2, the queue that carries the list refresh (111), so it always comes first; a
+		// wallHandler, the queue that carries the list refresh (111), so it always comes first; a
 		// view's own post waits for the view to be attached and could come after 111.
-		wall.handler2.post(new Runnable() {
+		wall.wallHandler.post(new Runnable() {
 			@Override
 			public final void run() {
 				wall.setData(adResponse);
 			}
 		});
-		if (wall.handler2 != null) {
-			wall.handler2.sendEmptyMessage(111);
+		if (wall.wallHandler != null) {
+			wall.wallHandler.sendEmptyMessage(111);
 		}
 	}
 }

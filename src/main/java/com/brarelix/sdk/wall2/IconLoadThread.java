@@ -51,8 +51,8 @@ final class IconLoadThread extends Thread {
 				}
 				adContent.setImage(icon);
 				// One refresh is posted per icon, so rows fill in as icons arrive.
-				if (wall.handler2 != null) {
-					wall.handler2.sendEmptyMessage(112);
+				if (wall.wallHandler != null) {
+					wall.wallHandler.sendEmptyMessage(112);
 				}
 			}
 		}

@@ -44,7 +44,7 @@ public class WallView extends AbstractJumpView {
 
 	int wallType;
 	AdResponse data;
-	Handler handler2;
+	Handler wallHandler;
 	WallAdapter adapter;
 	private int frameId;
 	private int listId;
@@ -119,8 +119,8 @@ public class WallView extends AbstractJumpView {
 
 		// The handler binds to the thread calling notifyShown, and the loader threads post their
 		// refreshes through it.
-		if (this.handler2 == null)
-			this.handler2 = new WallHandler(this);
+		if (this.wallHandler == null)
+			this.wallHandler = new WallHandler(this);
 		// Every show starts a new load, which replaces the data and sorts it again.
 		new DataLoadThread(this).start();
 	}
