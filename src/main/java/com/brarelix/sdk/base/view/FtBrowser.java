@@ -67,7 +67,7 @@ public class FtBrowser extends RelativeLayout implements PageListener {
      * this, so each instance owns its own set of bitmaps, and release() recycles them.
      */
     private void initView(Context context) {
-        String pkgNothing = "ftbase";
+        String assetDir = "ftbase";
         webView = new FtWebView(context);
         webView.setInitState(WebViewState.browser);
         webView.setDownloadManager(new BrowserDownloadManager(context));
@@ -82,21 +82,21 @@ public class FtBrowser extends RelativeLayout implements PageListener {
         webView.setFocusableInTouchMode(false);
 
         int width = DeviceInfo.getScreenWidth(context);
-        banner = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_banner.png");
-        backGrayBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_leftgray.png");
-        backWhiteBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_leftwhite.png");
-        forwardGrayBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_rightgray.png");
-        forwardWhiteBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_rightwhite.png");
-        refreshBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_refresh.png");
-        outBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_out.png");
-        closeBitmap = BitmapUtil.readBitmapFromAssets(context, pkgNothing, "browser_close.png");
+        banner = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_banner.png");
+        backGrayBitmap = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_leftgray.png");
+        backWhiteBitmap = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_leftwhite.png");
+        forwardGrayBitmap = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_rightgray.png");
+        forwardWhiteBitmap = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_rightwhite.png");
+        refreshBitmap = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_refresh.png");
+        outBitmap = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_out.png");
+        closeBitmap = BitmapUtil.readBitmapFromAssets(context, assetDir, "browser_close.png");
 
         // Assets are designed for a 720px wide screen
         if (width != 720) {
             // Scale factor against the 720px design width. A 1080px screen gives 1.5 and a 480px
             // screen about 0.667. Every bitmap gets the same factor, so the toolbar keeps its
             // proportions.
-            float sc = (float) width / (float) 720;
+            float sc = (float) width / 720;
             banner = BitmapUtil.scaleBitmap(banner, sc, true);
             backGrayBitmap = BitmapUtil.scaleBitmap(backGrayBitmap, sc, true);
             backWhiteBitmap = BitmapUtil.scaleBitmap(backWhiteBitmap, sc, true);
