@@ -144,7 +144,7 @@ public class WallView extends AbstractJumpView {
 		/*
 		 * 首先加载资源图片
 		 */
-		int density = DeviceInfo.getScreenHeight(context);
+		int screenHeight = DeviceInfo.getScreenHeight(context);
 		downBitmap = BitmapUtil.readBitmapFromAssets(getContext(),
 				"ftwall", "wall_down.png");
 		openBitmap = BitmapUtil.readBitmapFromAssets(getContext(),
@@ -160,9 +160,9 @@ public class WallView extends AbstractJumpView {
 
 		// On a 1280-high screen the scale is 1280/960 ≈ 1.33. At exactly 960 the assets are used
 		// unscaled.
-		if (density != 960) {
+		if (screenHeight != 960) {
 			// images are drawn for a screen height of 960
-			float scale = (float) density
+			float scale = (float) screenHeight
 					/ 960;
 			downBitmap = BitmapUtil.scaleBitmap(downBitmap,
 					scale, true);
