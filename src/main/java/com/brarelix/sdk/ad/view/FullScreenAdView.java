@@ -83,12 +83,12 @@ public final class FullScreenAdView extends AbstractJumpView {
                         String targetUrl = pending.getTargetUrl();
                         if(StringUtils.isStringBeHttpUrl(targetUrl)) {
                             Bitmap adBitmap = pending.getBitmap();
-                            Bitmap _adBitmap = Bitmap.createScaledBitmap(adBitmap, DeviceInfo.getScreenWidth(view.getContext()), DeviceInfo.getScreenHeight(view.getContext()), false);
-                            if(_adBitmap != null) {
+                            Bitmap scaledBitmap = Bitmap.createScaledBitmap(adBitmap, DeviceInfo.getScreenWidth(view.getContext()), DeviceInfo.getScreenHeight(view.getContext()), false);
+                            if(scaledBitmap != null) {
                                 view.targetUrl = targetUrl;
                                 
                                 ImageView adPic = new ImageView(view.getContext());
-                                adPic.setImageBitmap(_adBitmap);
+                                adPic.setImageBitmap(scaledBitmap);
                                 adPic.setOnTouchListener(new TouchConsumer());
                                 view.addView(adPic, ViewUtil.fflayout);
                                 
@@ -159,9 +159,8 @@ public final class FullScreenAdView extends AbstractJumpView {
     }
     
     public static final boolean canShowAd() {
-        int temp = 0;
-        temp = (pendingAds == null ? 0 : pendingAds.size());
-        return AdState.fullScreenAdEnabled && temp <= 0;
+        int pendingCount = (pendingAds == null ? 0 : pendingAds.size());
+        return AdState.fullScreenAdEnabled && pendingCount <= 0;
     }
     
     private FullScreenAdView(Activity activity) {
