@@ -290,7 +290,7 @@ public class WebUrlHandler
                     boolean result = applyCommands(newWebView, urlToParse);
                     if (result)
                     {
-                        fromWebView.addViewToDecorView(newWebView, new FrameLayout.LayoutParams(-1, -1, Gravity.TOP
+                        fromWebView.addViewToDecorView(newWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP
                                 | Gravity.LEFT));
                     }
                     return result;
@@ -446,7 +446,7 @@ public class WebUrlHandler
             ViewGroup.LayoutParams paras = fromWebView.getLayoutParams();
             if (paras == null)
             {
-                paras = new ViewGroup.LayoutParams(-1, -1);
+                paras = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
 
             boolean processed = false;
