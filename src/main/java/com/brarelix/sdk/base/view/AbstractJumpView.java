@@ -22,7 +22,7 @@ public abstract class AbstractJumpView extends RelativeLayout {
 
     protected boolean cancelable = true;
 
-    int count;
+    int savedWindowFlags;
 
     /**
      * Field initialisers run before the constructor body, so the handler already exists when
@@ -65,8 +65,8 @@ public abstract class AbstractJumpView extends RelativeLayout {
         }
     }
 
-    public final void setActivity(Activity a) {
-        activity = a;
+    public final void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     protected abstract void init(Context context);

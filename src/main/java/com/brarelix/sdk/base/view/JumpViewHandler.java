@@ -40,7 +40,7 @@ final class JumpViewHandler extends Handler {
 				if (jumpView.canDismiss()) {
 					// Window flags are saved before forcing full screen so that hide can decide
 					// whether to restore them.
-					jumpView.count = jumpView.activity.getWindow().getAttributes().flags;
+					jumpView.savedWindowFlags = jumpView.activity.getWindow().getAttributes().flags;
 					if (!FullScreenUtil.isActivityFullScreen(jumpView.activity)) {
 						FullScreenUtil.setActivityFullScreen(jumpView.activity, true);
 					}
@@ -76,7 +76,7 @@ final class JumpViewHandler extends Handler {
 			break;
 		case 11: // hide
 			// Full screen is cleared only when the saved flags were not already full screen.
-			if (jumpView.canDismiss() && !ViewUtil.isFullScreen(jumpView.count)) {
+			if (jumpView.canDismiss() && !ViewUtil.isFullScreen(jumpView.savedWindowFlags)) {
 				FullScreenUtil.setActivityFullScreen(jumpView.activity, false);
 			}
 			ViewUtil.removeViewFromSuperView(jumpView);
