@@ -1,6 +1,7 @@
 package com.brarelix.sdk.wall2;
 
 import com.brarelix.sdk.tool.net.HttpClient;
+import com.brarelix.sdk.wall.FtWall;
 import com.brarelix.sdk.wall.ad.AdResponse;
 import com.brarelix.sdk.wall.ad.WallRequest;
 
@@ -16,7 +17,7 @@ final class DataLoadThread extends Thread {
 	public final void run() {
 		// A wall type that was never set defaults to 11.
 		if (wall.wallType == 0)
-			wall.wallType = 11;
+			wall.wallType = FtWall.REQUEST_MYAPP_WALL;
 		/* 获取壁纸数据 */
 		WallRequest wallReq = new WallRequest();
 		String requestUrl = WallRequest.buildRequest();

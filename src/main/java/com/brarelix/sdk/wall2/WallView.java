@@ -21,6 +21,7 @@ import com.brarelix.sdk.base.view.AbstractJumpView;
 import com.brarelix.sdk.tool.app.FtUtils;
 import com.brarelix.sdk.tool.bitmap.BitmapUtil;
 import com.brarelix.sdk.tool.device.DeviceInfo;
+import com.brarelix.sdk.wall.FtWall;
 import com.brarelix.sdk.wall.ad.AdContent;
 import com.brarelix.sdk.wall.ad.AdResponse;
 
@@ -132,9 +133,9 @@ public class WallView extends AbstractJumpView {
 
 	final public void setWallType(int wallType) {
 		// Any other value is ignored. A type still at 0 becomes 11 in the load thread.
-		if (wallType == 12
-				|| wallType == 11
-				|| wallType == 10) {
+		if (wallType == FtWall.REQUEST_MUTUAL_PROMOTION_APP
+				|| wallType == FtWall.REQUEST_MYAPP_WALL
+				|| wallType == FtWall.REQUEST_OFFER_WALL) {
 			this.wallType = wallType;
 		}
 	}
