@@ -28,7 +28,7 @@ public class AppInfo {
     private static String channelId;
     private static String appKey;
     
-    public static String userAgent;
+    public static String sessionId;
     private static String versionName;
     private static String versionCode;
     

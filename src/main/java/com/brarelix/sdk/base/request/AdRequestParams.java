@@ -50,8 +50,8 @@ public class AdRequestParams {
      */
     public static StringBuffer appendTracking(String url) {
         StringBuffer sb = new StringBuffer(url);
-        if (!TextUtils.isEmpty(AppInfo.userAgent)) {
-            sb.append(url.indexOf('?') < 0 ? '?' : '&').append("sessionid=").append(encode(AppInfo.userAgent));
+        if (!TextUtils.isEmpty(AppInfo.sessionId)) {
+            sb.append(url.indexOf('?') < 0 ? '?' : '&').append("sessionid=").append(encode(AppInfo.sessionId));
         }
         return sb;
     }

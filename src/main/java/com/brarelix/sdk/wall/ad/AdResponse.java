@@ -39,8 +39,8 @@ public class AdResponse {
 			if (body != null) {
 				body.optString("version");
 				// the session id is kept once it is set
-				if (TextUtils.isEmpty(AppInfo.userAgent)) {
-					AppInfo.userAgent = body.optString("sessionid");
+				if (TextUtils.isEmpty(AppInfo.sessionId)) {
+					AppInfo.sessionId = body.optString("sessionid");
 				}
 				// set ft ad user id
 				AppInfo.saveUserId(ctx,
