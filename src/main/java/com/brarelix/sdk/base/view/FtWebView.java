@@ -261,19 +261,19 @@ public class FtWebView extends FrameLayout {
         }
     }
 
-    public void startDownload(String url, String userAgent, String contentDisposition,
-            String mimetype, String packageName) {
+    public void startDownload(String url, String cpaUrl, String packageName,
+            String cpcRequest, String cpaRequest) {
         if (downloadManager != null) {
-            downloadManager.startPackageDownload(url, contentDisposition, mimetype, packageName);
+            downloadManager.startPackageDownload(url, packageName, cpcRequest, cpaRequest);
         }
     }
 
     /**
      * These hand the request to the download manager and do nothing when none is set.
      */
-    public void tryToProcessCpaReq(String requestUrl, int statuCode) {
+    public void tryToProcessCpaReq(String requestUrl, int cpaType) {
         if (downloadManager != null) {
-            downloadManager.processCpaReq(requestUrl, statuCode);
+            downloadManager.processCpaReq(requestUrl, cpaType);
         }
     }
 
