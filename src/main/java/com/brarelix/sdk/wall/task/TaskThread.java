@@ -18,10 +18,10 @@ final class TaskThread extends Thread {
 	@Override
 	public final void run() {
 		// Task params are appended directly after the wall params; no separator is added here.
-		String url = WallRequest.buildParams(context).append(task.taskParams)
+		String params = WallRequest.buildParams(context).append(task.taskParams)
 						.toString();
 		// A failed execution saves the task through the wall task store.
-		if (!TaskProcessor.execute(context, task, url)) {
+		if (!TaskProcessor.execute(context, task, params)) {
 			TaskStore.save(context, task);
 		}
 	}
