@@ -25,7 +25,7 @@ public final class BrowserView extends AbstractJumpView implements
 	 * This starts true and is cleared on the first finished page, so each view reports the click
 	 * only once.
 	 */
-	private boolean reported = true;
+	private boolean reportPending = true;
 
 	public BrowserView(Context context) {
 		super(context);
@@ -82,8 +82,8 @@ public final class BrowserView extends AbstractJumpView implements
 
 	@Override
 	public final void pageFinished(WebView view, String url) {
-		if (reported) {
-			reported = false;
+		if (reportPending) {
+			reportPending = false;
 			// The click is reported as task "2" with tracking token 1. The wall reports opens with
 			// token 4 and downloads with token 2.
 			PendingTask pendingTask = new PendingTask("2",
