@@ -16,12 +16,12 @@ public class DownloadService extends TaskServiceHandler {
 	}
 
 	@Override
-	public final boolean canMerge(ServiceHandler klass) {
+	public final boolean canMerge(ServiceHandler handler) {
 		// Only another DownloadService can be merged with this one. Any other handler, or null, is
 		// refused.
-		if(klass == null || !(klass instanceof DownloadService))
+		if(handler == null || !(handler instanceof DownloadService))
 			return false;
-		return super.canMerge(klass);
+		return super.canMerge(handler);
 	}
 
 }
