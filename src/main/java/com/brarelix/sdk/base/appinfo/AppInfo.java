@@ -42,28 +42,28 @@ public class AppInfo {
         if (channelId == null) {
             if (context != null) {
                 try {
-                    PackageManager localPackageManager = context.getPackageManager();
-                    if (localPackageManager != null) {
-                        ApplicationInfo localApplicationInfo = localPackageManager
+                    PackageManager packageManager = context.getPackageManager();
+                    if (packageManager != null) {
+                        ApplicationInfo applicationInfo = packageManager
                                 .getApplicationInfo(context.getPackageName(),
                                         PackageManager.GET_META_DATA);
-                        if (null != localApplicationInfo) {
+                        if (null != applicationInfo) {
                             try {
-                                channelId = localApplicationInfo.metaData
+                                channelId = applicationInfo.metaData
                                         .getInt("BRARELIX_CHANNEL_ID") + "";
                             } catch (ClassCastException e) {
-                                channelId = localApplicationInfo.metaData
+                                channelId = applicationInfo.metaData
                                         .getString("BRARELIX_CHANNEL_ID");
                             }
                             if ((channelId == null)
                                     || (channelId.length() <= 0)
-                                    || localApplicationInfo.metaData.get("BRARELIX_CHANNEL_ID") instanceof String) {
-                                channelId = localApplicationInfo.metaData
+                                    || applicationInfo.metaData.get("BRARELIX_CHANNEL_ID") instanceof String) {
+                                channelId = applicationInfo.metaData
                                         .getString("BRARELIX_CHANNEL_ID");
                             }
                         }
                     }
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
             }
             if (channelId == null) {
