@@ -1,6 +1,7 @@
 package com.brarelix.sdk.wall2;
 
 import com.brarelix.sdk.tool.net.HttpClient;
+import com.brarelix.sdk.wall.FtWall;
 import com.brarelix.sdk.wall.ad.AdResponse;
 import com.brarelix.sdk.wall.ad.WallRequest;
 
@@ -16,7 +17,7 @@ final class DataLoadThread extends Thread {
 	public final void run() {
 		// A wall type that was never set defaults to 11.
 		if (wall.wallType == 0)
-			wall.wallType = 11;
+			wall.wallType = FtWall.REQUEST_MYAPP_WALL;
 		/* 获取壁纸数据 */
 		WallRequest wallReq = new WallRequest();
 		String requestUrl = WallRequest.buildRequest();
@@ -24,16 +25,16 @@ final class DataLoadThread extends Thread {
 				wallReq.buildPositionParams(wall.getContext()).toString());
 		final AdResponse adResponse = AdResponse.parse(wall.getContext(), wallResponse);
 		// The data is stored and sorted on the UI thread, where the list reads it. It goes through
-		// handler2, the queue that carries the list refresh (111), so it always comes first; a
+		// wallHandler, the queue that carries the list refresh (111), so it always comes first; a
 		// view's own post waits for the view to be attached and could come after 111.
-		wall.handler2.post(new Runnable() {
+		wall.wallHandler.post(new Runnable() {
 			@Override
 			public final void run() {
 				wall.setData(adResponse);
 			}
 		});
-		if (wall.handler2 != null) {
-			wall.handler2.sendEmptyMessage(111);
+		if (wall.wallHandler != null) {
+			wall.wallHandler.sendEmptyMessage(111);
 		}
 	}
 }

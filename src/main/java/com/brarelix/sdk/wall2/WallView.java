@@ -21,6 +21,7 @@ import com.brarelix.sdk.base.view.AbstractJumpView;
 import com.brarelix.sdk.tool.app.FtUtils;
 import com.brarelix.sdk.tool.bitmap.BitmapUtil;
 import com.brarelix.sdk.tool.device.DeviceInfo;
+import com.brarelix.sdk.wall.FtWall;
 import com.brarelix.sdk.wall.ad.AdContent;
 import com.brarelix.sdk.wall.ad.AdResponse;
 
@@ -44,7 +45,7 @@ public class WallView extends AbstractJumpView {
 
 	int wallType;
 	AdResponse data;
-	Handler handler2;
+	Handler wallHandler;
 	WallAdapter adapter;
 	private int frameId;
 	private int listId;
@@ -119,8 +120,8 @@ public class WallView extends AbstractJumpView {
 
 		// The handler binds to the thread calling notifyShown, and the loader threads post their
 		// refreshes through it.
-		if (this.handler2 == null)
-			this.handler2 = new WallHandler(this);
+		if (this.wallHandler == null)
+			this.wallHandler = new WallHandler(this);
 		// Every show starts a new load, which replaces the data and sorts it again.
 		new DataLoadThread(this).start();
 	}
@@ -132,9 +133,9 @@ public class WallView extends AbstractJumpView {
 
 	final public void setWallType(int wallType) {
 		// Any other value is ignored. A type still at 0 becomes 11 in the load thread.
-		if (wallType == 12
-				|| wallType == 11
-				|| wallType == 10) {
+		if (wallType == FtWall.REQUEST_MUTUAL_PROMOTION_APP
+				|| wallType == FtWall.REQUEST_MYAPP_WALL
+				|| wallType == FtWall.REQUEST_OFFER_WALL) {
 			this.wallType = wallType;
 		}
 	}
@@ -144,7 +145,7 @@ public class WallView extends AbstractJumpView {
 		/*
 		 * 首先加载资源图片
 		 */
-		int density = DeviceInfo.getScreenHeight(context);
+		int screenHeight = DeviceInfo.getScreenHeight(context);
 		downBitmap = BitmapUtil.readBitmapFromAssets(getContext(),
 				"ftwall", "wall_down.png");
 		openBitmap = BitmapUtil.readBitmapFromAssets(getContext(),
@@ -160,9 +161,9 @@ public class WallView extends AbstractJumpView {
 
 		// On a 1280-high screen the scale is 1280/960 ≈ 1.33. At exactly 960 the assets are used
 		// unscaled.
-		if (density != 960) {
+		if (screenHeight != 960) {
 			// images are drawn for a screen height of 960
-			float scale = (float) density
+			float scale = (float) screenHeight
 					/ 960;
 			downBitmap = BitmapUtil.scaleBitmap(downBitmap,
 					scale, true);
