@@ -104,9 +104,9 @@ public class ActivityBase extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean re;
-		// 4 is KeyEvent.KEYCODE_BACK; Back opens ExitApp instead of closing, and returning true
+		// Back opens ExitApp instead of closing, and returning true
 		// consumes the event.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(ActivityBase.this, ExitApp.class);
 			startActivity(intent);
 			re = true;
@@ -123,9 +123,9 @@ public class ActivityBase extends Activity {
 			UMFeedbackService.openUmengFeedbackSDK(this);
 			break;
 		case R.id.menu3:
-			Intent intent3 = new Intent();
-			intent3.setClass(this, About.class);
-			startActivity(intent3);
+			Intent aboutIntent = new Intent();
+			aboutIntent.setClass(this, About.class);
+			startActivity(aboutIntent);
 			break;
 		case R.id.menu4:
 			Intent intent = new Intent();
@@ -133,9 +133,9 @@ public class ActivityBase extends Activity {
 			startActivity(intent);
 			break;
 		case R.id.menu5:
-			Intent intent2 = new Intent();
-			intent2.setClass(this, NewWord.class);
-			startActivity(intent2);
+			Intent wordBookIntent = new Intent();
+			wordBookIntent.setClass(this, NewWord.class);
+			startActivity(wordBookIntent);
 			break;
 		case R.id.menu8:
 			// The Back branch never reads the event, so passing null is accepted.
