@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.aldarix.idiomapp.R;
 import com.aldarix.parentview.ActivityBase;
 import com.aldarix.xdhycd.more.About;
 
@@ -106,7 +107,7 @@ public final class AppHelper {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
 
-			String _path = DateUtils.makeUp(ctx.getResources().getString(2131361801));
+			String _path = DateUtils.makeUp(ctx.getResources().getString(R.string.url));
 			mediaPlayer.setDataSource(_path+path);
 			mediaPlayer.prepare();
 			// The player is released once it has played, or when its sound cannot be had.

@@ -2,6 +2,8 @@ package com.aldarix.xdhycd.more;
 
 import android.view.View;
 
+import com.aldarix.idiomapp.R;
+
 /**
  * 历史记录编辑按钮监听器
  */
@@ -20,11 +22,11 @@ final class HistoryWordEditListener implements View.OnClickListener {
 			owner.isEditing = false;
 			owner.dataOperate();
 			owner.editButton
-					.setBackgroundResource(0x7f020026);
+					.setBackgroundResource(R.drawable.editor_bg);
 			owner.adapter.notifyDataSetChanged();
 		} else {
 			owner.isEditing = true;
-			owner.editButton.setBackgroundResource(0x7f020022);
+			owner.editButton.setBackgroundResource(R.drawable.delete_bg_1);
 			owner.adapter.notifyDataSetChanged();
 		}
 	}
