@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aldarix.model.HistoryItem;
 import com.aldarix.idiomapp.R;
 
 /**
@@ -57,9 +56,9 @@ final class HistoryWordAdapter extends BaseAdapter {
 			viewHolder = (HistoryWordViewHolder) convertView.getTag();
 		}
 
-		viewHolder.wordView.setText(((HistoryItem) owner.items.get(position))
+		viewHolder.wordView.setText(owner.items.get(position)
 				.getFontZi());
-		viewHolder.dateView.setText(((HistoryItem) owner.items.get(position))
+		viewHolder.dateView.setText(owner.items.get(position)
 				.getDateTime());
 		// A new listener is set on every bind, before the checked state, so a recycled
 		// checkbox writes to the position it now shows.
@@ -68,8 +67,8 @@ final class HistoryWordAdapter extends BaseAdapter {
 						position));
 		// checkedMap must have an entry for every position; a missing entry unboxes null and
 		// throws.
-		viewHolder.checkBox.setChecked(((Boolean) owner.checkedMap
-				.get(Integer.valueOf(position))).booleanValue());
+		viewHolder.checkBox.setChecked(owner.checkedMap
+				.get(Integer.valueOf(position)).booleanValue());
 		if (owner.isEditing) {
 			viewHolder.arrowView.setVisibility(View.GONE);
 			viewHolder.checkBox.setVisibility(View.VISIBLE);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 
-import com.aldarix.model.HistoryItem;
 import com.aldarix.idiomapp.ChenYuDetail;
 import com.aldarix.idiomapp.QueryResult;
 import com.aldarix.idiomapp.R;
@@ -40,29 +39,29 @@ final class HistoryWordItemClickListener implements AdapterView.OnItemClickListe
 				owner.checkedMap.put(Integer.valueOf(position), Boolean.valueOf(true));
 			}
 		} else {
-			String whichGetDetail = ((HistoryItem) owner.items.get(position))
+			String whichGetDetail = owner.items.get(position)
 					.getDistinct();
 			Intent intent = new Intent();
 			// hycd and ghycd both open NewWordDetail and pass the tag on as "whichget". cycd opens
 			// ChenYuDetail, egcd QueryResult. A tag with no branch leaves the intent without a target.
 			if (whichGetDetail.equals(WordStore.POLICE_TAGSD)) {
 				intent.setClass(owner, NewWordDetail.class);
-				intent.putExtra("PID", ((HistoryItem) owner.items.get(position))
+				intent.putExtra("PID", owner.items.get(position)
 						.getId());
 				intent.putExtra("whichget", WordStore.POLICE_TAGSD);
 			} else if (whichGetDetail.equals(WordStore.POLICE_TAGFR)) {
 				intent.setClass(owner, NewWordDetail.class);
-				intent.putExtra("PID", ((HistoryItem) owner.items.get(position))
+				intent.putExtra("PID", owner.items.get(position)
 						.getId());
 				intent.putExtra("whichget", WordStore.POLICE_TAGFR);
 			} else if (whichGetDetail.equals(WordStore.POLICE_TAGFT)) {
 				intent.setClass(owner, QueryResult.class);
-				intent.putExtra("data", ((HistoryItem) owner.items.get(position)).getFontZi());
-				intent.putExtra("position", ((HistoryItem) owner.items.get(position))
+				intent.putExtra("data", owner.items.get(position).getFontZi());
+				intent.putExtra("position", owner.items.get(position)
 						.getId());
 			} else if (whichGetDetail.equals(WordStore.POLICE_TAGTD)) {
 				intent.setClass(owner, ChenYuDetail.class);
-				intent.putExtra("PID", ((HistoryItem) owner.items.get(position))
+				intent.putExtra("PID", owner.items.get(position)
 						.getId());
 			}
 			owner.startActivity(intent);
