@@ -17,14 +17,14 @@ final class AddWordAnimListener implements Animation.AnimationListener {
 		owner = newWordDetail;
 	}
 
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		owner.removeButton.setVisibility(View.VISIBLE);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {
 	}
 
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 		NewDataToast.makeText(owner, "添加生词成功！",true).show();
 	}
 }

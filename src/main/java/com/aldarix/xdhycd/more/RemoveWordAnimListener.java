@@ -19,14 +19,14 @@ final class RemoveWordAnimListener implements Animation.AnimationListener {
 	 * Hides removeButton once the animation ends, so the word cannot be removed twice. The toast
 	 * appears at the start of the animation.
 	 */
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		owner.removeButton.setVisibility(View.INVISIBLE);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {
 	}
 
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 		NewDataToast.makeText(owner, "删除生词成功！",true).show();
 	}
 }
