@@ -32,7 +32,7 @@ public final class AppHelper {
 	 * 
 	 */
 	public static boolean getToastSound(Context ctx){
-		return ctx.getSharedPreferences(SPF_NAME, 0).getBoolean(
+		return ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).getBoolean(
 				TOAST, true);
 	}
 	/**
@@ -41,16 +41,16 @@ public final class AppHelper {
 	 */
 	
 	public static boolean getNotifSound(Context ctx){
-		return ctx.getSharedPreferences(SPF_NAME, 0).getBoolean(
+		return ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).getBoolean(
 				NOTIF, true);
 	}
 	public static void setToastSound(Context ctx, boolean value) {
-		ctx.getSharedPreferences(SPF_NAME, 0).edit()
+		ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).edit()
 				.putBoolean(TOAST, value)
 				.commit();
 	}
 	public static void setNotifSound(Context ctx, boolean value){
-		ctx.getSharedPreferences(SPF_NAME, 0).edit()
+		ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).edit()
 		.putBoolean(NOTIF, value)
 		.commit();
 	}

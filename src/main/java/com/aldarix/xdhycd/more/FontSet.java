@@ -1,5 +1,6 @@
 package com.aldarix.xdhycd.more;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class FontSet extends BaseView {
 		setContentView(R.layout.font_set);
 		((TextView) findViewById(R.id.title_info)).setText("字体大小设置");
 		sampleView = (TextView) findViewById(R.id.font_sample);
-		fontSize = getSharedPreferences(AppHelper.SPF_NAME, 0).getFloat(AppHelper.SPFFONTSIZE, 18);
+		fontSize = getSharedPreferences(AppHelper.SPF_NAME, Context.MODE_PRIVATE).getFloat(AppHelper.SPFFONTSIZE, 18);
 		sampleView.setTextSize(fontSize);
 		findViewById(R.id.btn_back).setOnClickListener(new FontSetCloseListener(this));
 		findViewById(R.id.btn_font_big).setOnClickListener(new FontSetIncreaseListener(this));
@@ -30,7 +31,7 @@ public class FontSet extends BaseView {
 
 	@Override
 	protected void onPause() {
-		getSharedPreferences(AppHelper.SPF_NAME, 0).edit().putFloat(AppHelper.SPFFONTSIZE, fontSize).commit();
+		getSharedPreferences(AppHelper.SPF_NAME, Context.MODE_PRIVATE).edit().putFloat(AppHelper.SPFFONTSIZE, fontSize).commit();
 		super.onPause();
 	}
 }
