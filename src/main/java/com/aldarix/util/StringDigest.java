@@ -83,9 +83,9 @@ public final class StringDigest {
 			char str[] = new char[result.length * 2];// 每个byte转换成16进制需要2个char
 			int k = 0;
 			for (int i = 0; i < result.length; i++) {// 从第一个字节开始，对每一个字节，转成字符串
-				byte byte0 = result[i];
-				str[k++] = hexcode[byte0 >>> 4 & 0xf];// 取字节中高4位的数字装给charArray
-				str[k++] = hexcode[byte0 & 0xf];// 取字节中低4位的
+				byte b = result[i];
+				str[k++] = hexcode[b >>> 4 & 0xf];// 取字节中高4位的数字装给charArray
+				str[k++] = hexcode[b & 0xf];// 取字节中低4位的
 			}
 			encrypt = new String(str);
 		} catch (Exception exception) {
