@@ -7,7 +7,7 @@ public class HistoryItem {
 	private int id;
 	private String fontZi;
 	private String dateTime;
-	private String distinct;
+	private String source;
 
 	public int getId() {
 		return id;
@@ -33,11 +33,11 @@ public class HistoryItem {
 		this.dateTime = dateTime;
 	}
 
-	public String getDistinct() {
-		return distinct;
+	public String getSource() {
+		return source;
 	}
 
-	public void setDistinct(String distinct) {
-		this.distinct = distinct;
+	public void setSource(String source) {
+		this.source = source;
 	}
 }

@@ -116,7 +116,7 @@ public class LookupJobsTest {
 		Intent intent = started(screen);
 		assertEquals("学生", intent.getStringExtra("title"));
 		assertEquals(1, intent.getIntExtra("flag", 0));
-		assertEquals(WordStore.POLICE_TAGSD, saved(WordStore.POLICE_HISTORY, "学生").getDistinct());
+		assertEquals(WordStore.POLICE_TAGSD, saved(WordStore.POLICE_HISTORY, "学生").getSource());
 
 		WordDetail detail = open(WordDetail.class, intent);
 		assertEquals("学生", ((TextView) detail.findViewById(R.id.title_info)).getText().toString());
@@ -158,13 +158,13 @@ public class LookupJobsTest {
 		tapRow((ListView) screen.findViewById(R.id.wordListView), 1);
 		Intent intent = started(screen);
 		assertEquals(2, intent.getIntExtra("PID", 0));
-		assertEquals(WordStore.POLICE_TAGTD, saved(WordStore.POLICE_HISTORY, "一帆风顺").getDistinct());
+		assertEquals(WordStore.POLICE_TAGTD, saved(WordStore.POLICE_HISTORY, "一帆风顺").getSource());
 
 		ChenYuDetail detail = open(ChenYuDetail.class, intent);
 		assertEquals("一帆风顺", ((TextView) detail.findViewById(R.id.title_info)).getText().toString());
 		assertTrue(detailText(detail).contains("【出处】唐·孟郊"));
 		detail.findViewById(R.id.btn_add_word).performClick();
-		assertEquals(WordStore.POLICE_TAGTD, saved(WordStore.POLICE_WORD, "一帆风顺").getDistinct());
+		assertEquals(WordStore.POLICE_TAGTD, saved(WordStore.POLICE_WORD, "一帆风顺").getSource());
 	}
 
 	// A5
@@ -182,7 +182,7 @@ public class LookupJobsTest {
 		WordDetail detail = open(WordDetail.class, intent);
 		assertTrue(detailText(detail).contains("【古汉语】①连词"));
 		detail.findViewById(R.id.btn_add_word).performClick();
-		assertEquals(WordStore.POLICE_TAGFR, saved(WordStore.POLICE_WORD, "而").getDistinct());
+		assertEquals(WordStore.POLICE_TAGFR, saved(WordStore.POLICE_WORD, "而").getSource());
 	}
 
 	// A6
@@ -203,14 +203,14 @@ public class LookupJobsTest {
 		tapRow(screen.listView, 0);
 		Intent intent = started(screen);
 		assertEquals("apple", intent.getStringExtra("data"));
-		assertEquals(WordStore.POLICE_TAGFT, saved(WordStore.POLICE_HISTORY, "apple").getDistinct());
+		assertEquals(WordStore.POLICE_TAGFT, saved(WordStore.POLICE_HISTORY, "apple").getSource());
 
 		QueryResult card = open(QueryResult.class, intent);
 		assertEquals("[ˈæpl]", ((TextView) card.findViewById(R.id.symbol)).getText().toString());
 		assertTrue(((TextView) card.findViewById(R.id.explain)).getText().toString().contains("苹果"));
 		assertTrue(((TextView) card.findViewById(R.id.example)).getText().toString().contains("An apple a day"));
 		card.findViewById(R.id.addWordButton).performClick();
-		assertEquals(WordStore.POLICE_TAGFT, saved(WordStore.POLICE_WORD, "apple").getDistinct());
+		assertEquals(WordStore.POLICE_TAGFT, saved(WordStore.POLICE_WORD, "apple").getSource());
 		assertEquals(1, saved(WordStore.POLICE_WORD, "apple").getId());
 	}
 
@@ -301,7 +301,7 @@ public class LookupJobsTest {
 		MainNotiferDetail detail = open(MainNotiferDetail.class, intent);
 		assertEquals("学校", ((TextView) detail.findViewById(R.id.title_info)).getText().toString());
 		detail.findViewById(R.id.btn_add_word).performClick();
-		assertEquals(WordStore.POLICE_TAGSD, saved(WordStore.POLICE_WORD, "学校").getDistinct());
+		assertEquals(WordStore.POLICE_TAGSD, saved(WordStore.POLICE_WORD, "学校").getSource());
 		detail.findViewById(R.id.top_placeholder).performClick();
 		detail.findViewById(R.id.btn_yidian).performClick();
 		assertEquals("学校", started(detail).getStringExtra("data"));

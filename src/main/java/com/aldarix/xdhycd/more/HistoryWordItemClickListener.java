@@ -40,7 +40,7 @@ final class HistoryWordItemClickListener implements AdapterView.OnItemClickListe
 			}
 		} else {
 			String whichGetDetail = owner.items.get(position)
-					.getDistinct();
+					.getSource();
 			Intent intent = new Intent();
 			// hycd and ghycd both open NewWordDetail and pass the tag on as "whichget". cycd opens
 			// ChenYuDetail, egcd QueryResult. A tag with no branch leaves the intent without a target.

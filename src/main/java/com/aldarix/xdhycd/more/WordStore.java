@@ -113,7 +113,7 @@ public final class WordStore {
 			String[] mess = pMess.split("_%#_");
 			item.setFontZi(fontzi);
 			item.setDateTime(getCorrectDate(mess[0]));
-			item.setDistinct(mess[1]);
+			item.setSource(mess[1]);
 			item.setId(Integer.parseInt(mess[2]));
 			items.add(item);
 		}

@@ -129,7 +129,7 @@ public class SettingsJobsTest {
 		assertFalse(history.isEditing);
 		assertNull(saved(WordStore.POLICE_HISTORY, "学习"));
 		assertNull(saved(WordStore.POLICE_HISTORY, "学生"));
-		assertEquals(WordStore.POLICE_TAGSD, saved(WordStore.POLICE_HISTORY, "学校").getDistinct());
+		assertEquals(WordStore.POLICE_TAGSD, saved(WordStore.POLICE_HISTORY, "学校").getSource());
 		assertEquals("学校", history.items.get(0).getFontZi());
 		assertEquals(Boolean.FALSE, history.checkedMap.get(0));
 	}
