@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.aldarix.idiomapp.R;
 import com.aldarix.parentview.ActivityBase;
 import com.aldarix.xdhycd.more.About;
 
@@ -31,7 +32,7 @@ public final class AppHelper {
 	 * 
 	 */
 	public static boolean getToastSound(Context ctx){
-		return ctx.getSharedPreferences(SPF_NAME, 0).getBoolean(
+		return ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).getBoolean(
 				TOAST, true);
 	}
 	/**
@@ -40,16 +41,16 @@ public final class AppHelper {
 	 */
 	
 	public static boolean getNotifSound(Context ctx){
-		return ctx.getSharedPreferences(SPF_NAME, 0).getBoolean(
+		return ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).getBoolean(
 				NOTIF, true);
 	}
 	public static void setToastSound(Context ctx, boolean value) {
-		ctx.getSharedPreferences(SPF_NAME, 0).edit()
+		ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).edit()
 				.putBoolean(TOAST, value)
 				.commit();
 	}
 	public static void setNotifSound(Context ctx, boolean value){
-		ctx.getSharedPreferences(SPF_NAME, 0).edit()
+		ctx.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE).edit()
 		.putBoolean(NOTIF, value)
 		.commit();
 	}
@@ -106,7 +107,7 @@ public final class AppHelper {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
 
-			String _path = DateUtils.makeUp(ctx.getResources().getString(2131361801));
+			String _path = DateUtils.makeUp(ctx.getResources().getString(R.string.url));
 			mediaPlayer.setDataSource(_path+path);
 			mediaPlayer.prepare();
 			// The player is released once it has played, or when its sound cannot be had.
