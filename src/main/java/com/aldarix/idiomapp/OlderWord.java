@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Character lookup screen. Searches run on a separate thread via SearchRunnable, and results come
+ * Character lookup screen. Searches run on a separate thread via OlderWordSearchRunnable, and results come
  * back through handler.
  */
 public class OlderWord extends ActivityBase {
@@ -124,13 +124,13 @@ public class OlderWord extends ActivityBase {
 	 * 配置监听器方法
 	 * */
 	public void selfListeren() {
-		searchButton.setOnClickListener(new SearchClickListener(OlderWord.this));
-		clearButton.setOnClickListener(new ClearClickListener(OlderWord.this));
-		listView.setOnItemClickListener(new WordItemClickListener(OlderWord.this));
+		searchButton.setOnClickListener(new OlderWordSearchListener(OlderWord.this));
+		clearButton.setOnClickListener(new OlderWordClearListener(OlderWord.this));
+		listView.setOnItemClickListener(new OlderWordItemClickListener(OlderWord.this));
 	}
 	 public void startPlay() {
 			// The database query runs off the main thread.
-			new Thread(new SearchRunnable(OlderWord.this)).start();
+			new Thread(new OlderWordSearchRunnable(OlderWord.this)).start();
 }
 	
 }

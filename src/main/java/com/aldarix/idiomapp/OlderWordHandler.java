@@ -18,7 +18,7 @@ final class OlderWordHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		// 0 means results were found. 1 means the search failed or found nothing. Both come from
-		// SearchRunnable.
+		// OlderWordSearchRunnable.
 		switch (message.what) {
 		case 0:
 			NewDataToast.makeText(word,

@@ -1,9 +1,9 @@
 package com.aldarix.idiomapp;
 
-final class SearchRunnable implements Runnable {
+final class OlderWordSearchRunnable implements Runnable {
 	final OlderWord word;
 
-	SearchRunnable(OlderWord word) {
+	OlderWordSearchRunnable(OlderWord word) {
 		this.word = word;
 	}
 

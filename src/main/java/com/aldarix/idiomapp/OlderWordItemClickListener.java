@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.aldarix.model.ChineseWord;
 import com.aldarix.xdhycd.more.WordStore;
 
-final class WordItemClickListener implements AdapterView.OnItemClickListener {
+final class OlderWordItemClickListener implements AdapterView.OnItemClickListener {
 	final OlderWord word;
-	WordItemClickListener(OlderWord word) {
+	OlderWordItemClickListener(OlderWord word) {
 		this.word = word;
 	}
 	@Override

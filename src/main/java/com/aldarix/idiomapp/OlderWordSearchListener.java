@@ -8,16 +8,16 @@ import android.view.animation.AnimationUtils;
 import com.aldarix.util.AppHelper;
 import com.aldarix.widget.NewDataToast;
 
-final class SearchClickListener implements View.OnClickListener {
+final class OlderWordSearchListener implements View.OnClickListener {
 	final OlderWord word;
 
-	SearchClickListener(OlderWord word) {
+	OlderWordSearchListener(OlderWord word) {
 		this.word = word;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// The query is kept on the activity so SearchRunnable can read it.
+		// The query is kept on the activity so OlderWordSearchRunnable can read it.
 		word.query = word.searchInput.getText().toString();
 		// An empty query shakes the header and shows a prompt instead of searching.
 		if (!TextUtils.isEmpty(word.query)) {

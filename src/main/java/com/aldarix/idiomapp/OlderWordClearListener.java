@@ -2,9 +2,9 @@ package com.aldarix.idiomapp;
 
 import android.view.View;
 
-final class ClearClickListener implements View.OnClickListener {
+final class OlderWordClearListener implements View.OnClickListener {
 	final OlderWord word;
-	ClearClickListener(OlderWord word) {
+	OlderWordClearListener(OlderWord word) {
 		this.word = word;
 	}
 	@Override
