@@ -33,7 +33,7 @@ public class MainNotifer extends BaseView {
 	List<HanyuEntry> pendingEntries;
 	int selectedIndex;
 	RecognizerDialogListener recognizerListener = new VoiceRecognizerListener(MainNotifer.this);
-	Handler handler = new MainHandler(MainNotifer.this);
+	Handler handler = new MainNotiferHandler(MainNotifer.this);
 
 	public List<HanyuEntry> getSearchData(String hexKey) {
 		return XianDaiHanyu.getSearchData(hexKey);
@@ -41,7 +41,7 @@ public class MainNotifer extends BaseView {
 
 	public void getData() {
 		lastKeyword = searchInput.getText().toString();
-		new Thread(new SearchDataRunnable(MainNotifer.this)).start();
+		new Thread(new MainNotiferSearchRunnable(MainNotifer.this)).start();
 	}
 
 	public void doWork() {
@@ -81,7 +81,7 @@ public class MainNotifer extends BaseView {
 		View voiceButton = findViewById(R.id.voiceButton);
 		voiceButton.setVisibility(View.VISIBLE);
 		voiceButton.setOnClickListener(new VoiceButtonListener(MainNotifer.this));
-		findViewById(R.id.searchButton).setOnClickListener(new SearchClickListener2(MainNotifer.this));
-		contentContainer.setOnItemClickListener(new MainItemClickListener(MainNotifer.this));
+		findViewById(R.id.searchButton).setOnClickListener(new MainNotiferSearchListener(MainNotifer.this));
+		contentContainer.setOnItemClickListener(new MainNotiferItemClickListener(MainNotifer.this));
 	}
 }

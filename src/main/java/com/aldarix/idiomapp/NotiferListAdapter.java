@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.aldarix.model.HanyuEntry;
-
 /**
  * Lists notifier.entries with one row per entry, showing only the hanzi.
  */
@@ -35,20 +33,20 @@ final class NotiferListAdapter extends BaseAdapter{
 
 	@Override
 	public final View getView(int index, View convertView, ViewGroup parent) {
-		ViewHolder viewHolder;
+		NotiferViewHolder viewHolder;
 		// Recycled rows reuse the holder stored in the view's tag, so inflation happens once per
 		// view.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(notifier).inflate(R.layout.item_word_grid, null);
-			viewHolder = new ViewHolder(notifier);
+			viewHolder = new NotiferViewHolder(notifier);
 			viewHolder.hanziView = (TextView) convertView.findViewById(R.id.tv_name);
 			viewHolder.explainView = (TextView) convertView.findViewById(R.id.tv_pinyin);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (ViewHolder) convertView.getTag();
+			viewHolder = (NotiferViewHolder) convertView.getTag();
 		}
-		((ViewHolder) (viewHolder)).hanziView.setText(((HanyuEntry) notifier.entries.get(index)).getHanzi());
-		((ViewHolder) (viewHolder)).explainView.setVisibility(View.GONE);
+		viewHolder.hanziView.setText(notifier.entries.get(index).getHanzi());
+		viewHolder.explainView.setVisibility(View.GONE);
 		return convertView;
 	}
 

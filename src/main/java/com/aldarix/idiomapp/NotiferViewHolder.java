@@ -5,12 +5,12 @@ import android.widget.TextView;
 /**
  * Caches a row's text views so recycled rows skip findViewById.
  */
-final class ViewHolder {
+final class NotiferViewHolder {
 	TextView explainView;
 	TextView hanziView;
 	final MainNotifer notifier;
 
-	ViewHolder(MainNotifer mainNotifer) {
+	NotiferViewHolder(MainNotifer mainNotifer) {
 		notifier = mainNotifer;
 	}
 }

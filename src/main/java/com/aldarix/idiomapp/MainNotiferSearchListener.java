@@ -8,17 +8,17 @@ import android.view.animation.AnimationUtils;
 import com.aldarix.util.AppHelper;
 import com.aldarix.widget.NewDataToast;
 
-final class SearchClickListener2 implements View.OnClickListener {
+final class MainNotiferSearchListener implements View.OnClickListener {
 	final MainNotifer notifier;
 
-	SearchClickListener2(MainNotifer n) {
+	MainNotiferSearchListener(MainNotifer n) {
 		super();
 		notifier = n;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// lastKeyword is what SearchDataRunnable searches for. Whitespace-only input passes this
+		// lastKeyword is what MainNotiferSearchRunnable searches for. Whitespace-only input passes this
 		// check and is trimmed there.
 		notifier.lastKeyword = notifier.searchInput.getText().toString();
 		if (!TextUtils.isEmpty(notifier.lastKeyword)) {

@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils;
 
 import com.aldarix.widget.NewDataToast;
 
-final class MainHandler extends Handler {
+final class MainNotiferHandler extends Handler {
 	final MainNotifer notifier;
 
-	MainHandler(MainNotifer n) {
+	MainNotiferHandler(MainNotifer n) {
 		super();
 		notifier = n;
 	}

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class MainItemClickListener implements AdapterView.OnItemClickListener {
+final class MainNotiferItemClickListener implements AdapterView.OnItemClickListener {
 	final MainNotifer notifier;
 
-	MainItemClickListener(MainNotifer n) {
+	MainNotiferItemClickListener(MainNotifer n) {
 		super();
 		notifier = n;
 	}

@@ -2,10 +2,10 @@ package com.aldarix.idiomapp;
 
 import com.aldarix.util.HexCodec;
 
-final class SearchDataRunnable implements Runnable {
+final class MainNotiferSearchRunnable implements Runnable {
 	final MainNotifer notifier;
 
-	SearchDataRunnable(MainNotifer n) {
+	MainNotiferSearchRunnable(MainNotifer n) {
 		super();
 		notifier = n;
 	}
