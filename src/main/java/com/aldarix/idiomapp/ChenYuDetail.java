@@ -52,14 +52,14 @@ public class ChenYuDetail extends BaseView {
 	public void addWordAnim() {
 		WordStore.addMyWord(this, wordEntity.getCiYu(), WordStore.POLICE_TAGTD, wordEntity.getId());
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new AddWordAnimListener(ChenYuDetail.this));
+		anim.setAnimationListener(new ChenYuDetailAddAnimListener(ChenYuDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
 	public void RemoveWordAnim() {
 		WordStore.removeMyWord(this, wordEntity.getCiYu());
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new RemoveWordAnimListener(ChenYuDetail.this));
+		anim.setAnimationListener(new ChenYuDetailRemoveAnimListener(ChenYuDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
@@ -86,11 +86,11 @@ public class ChenYuDetail extends BaseView {
 			((LinearLayout) item.findViewById(R.id.content_space)).addView(sub);
 			((LinearLayout) findViewById(R.id.content_zone)).addView(item);
 		}
-		findViewById(R.id.btn_back).setOnClickListener(new DetailCloseListener(ChenYuDetail.this));
-		findViewById(R.id.btn_add_word).setOnClickListener(new DetailAddWordListener(ChenYuDetail.this));
-		animatedImage.setOnClickListener(new DetailRemoveWordListener(ChenYuDetail.this));
-		findViewById(R.id.top_placeholder).setOnClickListener(new DetailNoopListener(ChenYuDetail.this));
+		findViewById(R.id.btn_back).setOnClickListener(new ChenYuDetailCloseListener(ChenYuDetail.this));
+		findViewById(R.id.btn_add_word).setOnClickListener(new ChenYuDetailAddListener(ChenYuDetail.this));
+		animatedImage.setOnClickListener(new ChenYuDetailRemoveListener(ChenYuDetail.this));
+		findViewById(R.id.top_placeholder).setOnClickListener(new ChenYuDetailNoopListener(ChenYuDetail.this));
 		// 打开时朗读成语
-		new Thread(new PlayAudioRunnable(ChenYuDetail.this)).start();
+		new Thread(new ChenYuDetailAudioTask(ChenYuDetail.this)).start();
 	}
 }

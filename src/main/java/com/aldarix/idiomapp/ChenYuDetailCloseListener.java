@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the detail screen by finishing its activity.
  */
-final class DetailCloseListener implements View.OnClickListener {
+final class ChenYuDetailCloseListener implements View.OnClickListener {
 	final ChenYuDetail detail;
 
-	DetailCloseListener(ChenYuDetail d) {
+	ChenYuDetailCloseListener(ChenYuDetail d) {
 		super();
 		detail = d;
 	}

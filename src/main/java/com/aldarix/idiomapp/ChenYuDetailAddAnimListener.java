@@ -6,20 +6,19 @@ import android.view.animation.Animation;
 import com.aldarix.widget.NewDataToast;
 
 /**
- * Shows the removal toast as the animation starts and makes animatedImage invisible, still taking
- * space, once it ends.
+ * Shows the success toast as the animation starts and leaves animatedImage visible once it ends.
  */
-final class RemoveWordAnimListener implements Animation.AnimationListener {
+final class ChenYuDetailAddAnimListener implements Animation.AnimationListener {
 	final ChenYuDetail detail;
 
-	RemoveWordAnimListener(ChenYuDetail d) {
+	ChenYuDetailAddAnimListener(ChenYuDetail d) {
 		super();
 		detail = d;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		detail.animatedImage.setVisibility(View.INVISIBLE);
+		detail.animatedImage.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -29,6 +28,6 @@ final class RemoveWordAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		NewDataToast.makeText(detail, "删除生词成功！", true).show();
+		NewDataToast.makeText(detail, "添加生词成功！", true).show();
 	}
 }

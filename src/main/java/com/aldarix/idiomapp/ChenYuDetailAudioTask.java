@@ -4,10 +4,10 @@ import java.net.URLEncoder;
 
 import com.aldarix.util.AppHelper;
 
-final class PlayAudioRunnable implements Runnable {
+final class ChenYuDetailAudioTask implements Runnable {
 	final ChenYuDetail detail;
 
-	PlayAudioRunnable(ChenYuDetail d) {
+	ChenYuDetailAudioTask(ChenYuDetail d) {
 		super();
 		detail = d;
 	}

@@ -6,19 +6,20 @@ import android.view.animation.Animation;
 import com.aldarix.widget.NewDataToast;
 
 /**
- * Shows the success toast as the animation starts and leaves animatedImage visible once it ends.
+ * Shows the removal toast as the animation starts and makes animatedImage invisible, still taking
+ * space, once it ends.
  */
-final class AddWordAnimListener implements Animation.AnimationListener {
+final class ChenYuDetailRemoveAnimListener implements Animation.AnimationListener {
 	final ChenYuDetail detail;
 
-	AddWordAnimListener(ChenYuDetail d) {
+	ChenYuDetailRemoveAnimListener(ChenYuDetail d) {
 		super();
 		detail = d;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		detail.animatedImage.setVisibility(View.VISIBLE);
+		detail.animatedImage.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
@@ -28,6 +29,6 @@ final class AddWordAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		NewDataToast.makeText(detail, "添加生词成功！", true).show();
+		NewDataToast.makeText(detail, "删除生词成功！", true).show();
 	}
 }

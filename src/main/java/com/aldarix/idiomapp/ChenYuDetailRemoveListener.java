@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts the remove-word animation on the detail screen when clicked.
  */
-final class DetailRemoveWordListener implements View.OnClickListener {
+final class ChenYuDetailRemoveListener implements View.OnClickListener {
 	final ChenYuDetail detail;
 
-	DetailRemoveWordListener(ChenYuDetail d) {
+	ChenYuDetailRemoveListener(ChenYuDetail d) {
 		super();
 		detail = d;
 	}

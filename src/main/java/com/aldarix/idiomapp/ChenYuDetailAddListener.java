@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts the add-word animation on the detail screen when clicked.
  */
-final class DetailAddWordListener implements View.OnClickListener {
+final class ChenYuDetailAddListener implements View.OnClickListener {
 	final ChenYuDetail detail;
 
-	DetailAddWordListener(ChenYuDetail d) {
+	ChenYuDetailAddListener(ChenYuDetail d) {
 		super();
 		detail = d;
 	}

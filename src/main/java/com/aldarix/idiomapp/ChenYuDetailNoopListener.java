@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with an empty body, so taps on its view have no effect.
  */
-final class DetailNoopListener implements View.OnClickListener {
+final class ChenYuDetailNoopListener implements View.OnClickListener {
 	final ChenYuDetail detail;
 
-	DetailNoopListener(ChenYuDetail d) {
+	ChenYuDetailNoopListener(ChenYuDetail d) {
 		super();
 		detail = d;
 	}
