@@ -30,14 +30,14 @@ public class MainNotiferDetail extends BaseView {
 	public void addWordAnim() {
 		WordStore.addMyWord(this, hanzi, WordStore.POLICE_TAGSD, wordId);
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new FadeInAnimationListener(MainNotiferDetail.this));
+		anim.setAnimationListener(new MainNotiferDetailAddAnimListener(MainNotiferDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
 	public void RemoveWordAnim() {
 		WordStore.removeMyWord(this, hanzi);
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new FadeOutAnimationListener(MainNotiferDetail.this));
+		anim.setAnimationListener(new MainNotiferDetailRemoveAnimListener(MainNotiferDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
@@ -71,12 +71,12 @@ public class MainNotiferDetail extends BaseView {
 		info.setTextSize(getSharedPreferences(AppHelper.SPF_NAME, 0).getFloat(AppHelper.SPFFONTSIZE, 18));
 		((LinearLayout) item.findViewById(R.id.content_space)).addView(sub);
 		((LinearLayout) findViewById(R.id.content_zone)).addView(item);
-		findViewById(R.id.btn_back).setOnClickListener(new CloseClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_add_word).setOnClickListener(new AddWordClickListener(MainNotiferDetail.this));
-		animatedImage.setOnClickListener(new RemoveWordClickListener(MainNotiferDetail.this));
-		findViewById(R.id.top_placeholder).setOnClickListener(new ToggleVisibilityClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_yidian).setOnClickListener(new YidianSearchClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_bdcd).setOnClickListener(new BdcdSearchClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_bdbk).setOnClickListener(new BdbkSearchClickListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_back).setOnClickListener(new MainNotiferDetailCloseListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_add_word).setOnClickListener(new MainNotiferDetailAddListener(MainNotiferDetail.this));
+		animatedImage.setOnClickListener(new MainNotiferDetailRemoveListener(MainNotiferDetail.this));
+		findViewById(R.id.top_placeholder).setOnClickListener(new MainNotiferDetailToggleListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_yidian).setOnClickListener(new MainNotiferDetailYidianListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_bdcd).setOnClickListener(new MainNotiferDetailBdcdListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_bdbk).setOnClickListener(new MainNotiferDetailBdbkListener(MainNotiferDetail.this));
 	}
 }

@@ -3,14 +3,14 @@ package com.aldarix.idiomapp;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class FadeOutAnimationListener implements Animation.AnimationListener {
+final class MainNotiferDetailRemoveAnimListener implements Animation.AnimationListener {
 	final MainNotiferDetail detail;
-	FadeOutAnimationListener(MainNotiferDetail detail) {
+	MainNotiferDetailRemoveAnimListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override
 	public final void onAnimationEnd(Animation anim) {
-		// Hides the image when the fade-out ends. INVISIBLE keeps its space in the layout.
+		// Hides the image when the animation ends. INVISIBLE keeps its space in the layout.
 		detail.animatedImage.setVisibility(View.INVISIBLE);
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Closes the detail screen when the close view is tapped.
  */
-final class CloseClickListener implements View.OnClickListener {
+final class MainNotiferDetailCloseListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	CloseClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailCloseListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override

@@ -2,9 +2,9 @@ package com.aldarix.idiomapp;
 
 import android.view.View;
 
-final class ToggleVisibilityClickListener implements View.OnClickListener {
+final class MainNotiferDetailToggleListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	ToggleVisibilityClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailToggleListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override

@@ -3,10 +3,10 @@ package com.aldarix.idiomapp;
 import android.content.Intent;
 import android.view.View;
 
-final class BdcdSearchClickListener implements View.OnClickListener {
+final class MainNotiferDetailBdcdListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
 	
-	BdcdSearchClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailBdcdListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	

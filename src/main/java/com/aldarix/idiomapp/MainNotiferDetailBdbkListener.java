@@ -3,9 +3,9 @@ package com.aldarix.idiomapp;
 import android.content.Intent;
 import android.view.View;
 
-final class BdbkSearchClickListener implements View.OnClickListener {
+final class MainNotiferDetailBdbkListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	BdbkSearchClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailBdbkListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override

@@ -3,9 +3,9 @@ package com.aldarix.idiomapp;
 import android.content.Intent;
 import android.view.View;
 
-final class YidianSearchClickListener implements View.OnClickListener {
+final class MainNotiferDetailYidianListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	YidianSearchClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailYidianListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Passes the tap on to the detail screen's remove-word animation.
  */
-final class RemoveWordClickListener implements View.OnClickListener {
+final class MainNotiferDetailRemoveListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	RemoveWordClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailRemoveListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override

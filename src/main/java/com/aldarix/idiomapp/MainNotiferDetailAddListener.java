@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Passes the tap on to the detail screen's add-word animation.
  */
-final class AddWordClickListener implements View.OnClickListener {
+final class MainNotiferDetailAddListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	AddWordClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailAddListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override

@@ -3,15 +3,15 @@ package com.aldarix.idiomapp;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class FadeInAnimationListener implements Animation.AnimationListener {
+final class MainNotiferDetailAddAnimListener implements Animation.AnimationListener {
 	final MainNotiferDetail detail;
 	
-	FadeInAnimationListener(MainNotiferDetail detail) {
+	MainNotiferDetailAddAnimListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override
 	public final void onAnimationEnd(Animation anim) {
-		// The image becomes visible only when the fade-in ends. Start and repeat need no action.
+		// The image becomes visible only when the animation ends. Start and repeat need no action.
 		detail.animatedImage.setVisibility(View.VISIBLE);
 	}
 	@Override
