@@ -30,7 +30,7 @@ public class NetWord extends BaseView
 	 * The keyword is URL-encoded as UTF-8, for example "a b" becomes "a+b". If encoding throws
 	 * (for example on a null keyword), the query is left empty but the suffix is still appended.
 	 */
-	public String makeUrl1(String keyword)
+	public String makeYidianUrl(String keyword)
 	{
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("http://www.zdic.net/search/?q=");
@@ -46,7 +46,7 @@ public class NetWord extends BaseView
 	}
 
 	private String url;
-	public String makeUrl2(String keyword) {
+	public String makeBdcdUrl(String keyword) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("http://dict.baidu.com/s?wd=");
 		try
@@ -59,7 +59,7 @@ public class NetWord extends BaseView
 		}
 		return buffer.append("&f=3&dt=explain").toString();
 	}
-	public String makeUrl3(String keyword)
+	public String makeBdbkUrl(String keyword)
 	{
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("http://wapbaike.baidu.com/search?word=");
@@ -75,7 +75,7 @@ public class NetWord extends BaseView
 		{
 			e.printStackTrace();
 		}
-		// Unlike makeUrl1 and makeUrl2, nothing is appended after the catch, so a failure stops
+		// Unlike makeYidianUrl and makeBdcdUrl, nothing is appended after the catch, so a failure stops
 		// the URL at whatever had been built up to that point.
 		return buffer.toString();
 	}
@@ -106,17 +106,17 @@ public class NetWord extends BaseView
 		if(source.equals("yidian"))
 		{
 			this.webView.getSettings().setTextSize(WebSettings.TextSize.LARGER);
-			url = makeUrl1(word);
+			url = makeYidianUrl(word);
 		}
 		else if(source.equals("bdcd"))
 		{
 			this.webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-			url = makeUrl2(word);
+			url = makeBdcdUrl(word);
 		}
 		else if(source.equals("bdbk"))
 		{
 			this.webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-			url = makeUrl3(word);
+			url = makeBdbkUrl(word);
 		}
 		// The client is installed before loadUrl, so the first load already goes through it.
 		this.webView.setWebViewClient(new NetWordWebViewClient(NetWord.this));
