@@ -54,7 +54,7 @@ public final class AppManager {
 			}
 			finishAllActivity();
 			ActivityManager activityMgr = (ActivityManager) context
-					.getSystemService("activity");
+					.getSystemService(Context.ACTIVITY_SERVICE);
 			activityMgr.restartPackage(context.getPackageName());
 			// Ends the process, so nothing after this line runs.
 			System.exit(0);

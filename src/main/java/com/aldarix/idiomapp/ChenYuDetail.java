@@ -70,9 +70,9 @@ public class ChenYuDetail extends BaseView {
 		wordEntity = getWordData(getIntent().getIntExtra("PID", 0));
 		animatedImage = (ImageView) findViewById(R.id.btn_remove_word);
 		// 已在生词本中时显示删除按钮
-		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, 0).contains(wordEntity.getCiYu()) ? View.VISIBLE : View.INVISIBLE);
+		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, MODE_PRIVATE).contains(wordEntity.getCiYu()) ? View.VISIBLE : View.INVISIBLE);
 		((TextView) findViewById(R.id.title_info)).setText(wordEntity.getCiYu());
-		float fontSize = getSharedPreferences(AppHelper.SPF_NAME, 0).getFloat(AppHelper.SPFFONTSIZE, 18);
+		float fontSize = getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).getFloat(AppHelper.SPFFONTSIZE, 18);
 		String[] notes = { "【拼音】", "【解释】", "【出处】" };
 		String[] texts = { wordEntity.getFaYin(), wordEntity.getJieShi(), wordEntity.getChuChu() };
 		LayoutInflater inflater = LayoutInflater.from(this);

@@ -3,6 +3,7 @@ package com.aldarix.idiomapp;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ public class MainNotifer extends BaseView {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.query_word_index_search);
-		this.getWindow().setSoftInputMode(3);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		searchInput = (MyEditText) findViewById(R.id.searchEditText);
 		imageView = (ImageView) findViewById(R.id.pic);
 		contentContainer = (ListView) findViewById(R.id.wordListView);

@@ -9,8 +9,8 @@ final class MainNotiferDetailToggleListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		// 0 is View.VISIBLE. A visible popup is hidden, and any other state shows it.
-		if(detail.popupLayout.getVisibility()==0) {
+		// A visible popup is hidden, and any other state shows it.
+		if(detail.popupLayout.getVisibility()==View.VISIBLE) {
 			detail.popupLayout.setVisibility(View.GONE);
 		}
 		else {

@@ -1,6 +1,7 @@
 package com.aldarix.idiomapp;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -96,7 +97,7 @@ public class NetWord extends BaseView
 		this.container.setVisibility(View.VISIBLE);
 		// Colour 0 is fully transparent, so the page content does not hide the drawable set next
 		// as the view background.
-		this.webView.setBackgroundColor(0);
+		this.webView.setBackgroundColor(Color.TRANSPARENT);
 		this.webView.setBackgroundResource(R.drawable.net_style);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);

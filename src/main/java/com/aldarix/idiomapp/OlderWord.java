@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,8 +69,7 @@ public class OlderWord extends ActivityBase {
 			}
 
 			buffer.append(")");
-			// Flag 1 is SQLiteDatabase.OPEN_READONLY.
-			SQLiteDatabase database = SQLiteDatabase.openDatabase(String.valueOf(HexCodec.DB_TOPATH) + "NXBSELF.apk", null, 1);
+			SQLiteDatabase database = SQLiteDatabase.openDatabase(HexCodec.DB_TOPATH + "NXBSELF.apk", null, SQLiteDatabase.OPEN_READONLY);
 			Cursor cursor = database.rawQuery(buffer.toString(), null);
 			while(cursor.moveToNext()) {
 				ChineseWord word = new ChineseWord();
@@ -113,8 +113,7 @@ public class OlderWord extends ActivityBase {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.query_word_index_search);
-		// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard does not open with the screen.
-		this.getWindow().setSoftInputMode(3);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		this.initView();
 		// Listeners attach to views looked up in initView, so this must come after it.
 		this.selfListeren();

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class QueryIndex extends ActivityBase {
 		List list = new ArrayList();
 		try {
 			SQLiteDatabase database = SQLiteDatabase.openDatabase(String.valueOf(HexCodec.DB_TOPATH) + "NXBSELF.apk", 
-					null, 1);
+					null, SQLiteDatabase.OPEN_READONLY);
 			StringBuffer buffer = new StringBuffer();
 			buffer.append("select id,word from engdict where word like ");
 			buffer.append("?").append(" limit 50");
@@ -123,8 +124,7 @@ public class QueryIndex extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.query_word_index_search);
-		// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
-		this.getWindow().setSoftInputMode(3);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		this.initView();
 	}
 	

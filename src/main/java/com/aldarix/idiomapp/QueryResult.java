@@ -46,7 +46,7 @@ public class QueryResult extends BaseView {
 		EnglishWord word = null;
 		try {
 			database  = SQLiteDatabase.openDatabase(String.valueOf(HexCodec.DB_TOPATH)
-					+ "NXBSELF.apk", null, 1);
+					+ "NXBSELF.apk", null, SQLiteDatabase.OPEN_READONLY);
 			cursor = database.rawQuery("SELECT * FROM engdict where word = ?", new String[]{text});
 			while(cursor.moveToNext()) {
 				word = new EnglishWord();
@@ -133,8 +133,7 @@ public class QueryResult extends BaseView {
 		this.word = intent.getStringExtra("data");
 		// Defaults to 1. A typed search passes 99999; the word is looked up by its text either way.
 		position = intent.getIntExtra("position", 1);
-		// Mode 0 is MODE_PRIVATE.
-		this.preferences = this.getSharedPreferences(AppHelper.SPF_NAME, 0);
+		this.preferences = this.getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE);
 		this.fontSize = this.preferences.getFloat(AppHelper.SPFFONTSIZE, 22f);
 		// createFromAsset throws if the font asset is missing.
 		typeface = Typeface.createFromAsset(this.getAssets(), "fonts/arial.ttf");

@@ -83,7 +83,7 @@ public class ShanxueLoading extends LoadView {
 			db.close();
 			reader.close();
 		}
-		getSharedPreferences(AppHelper.SPF_NAME, 0).edit().putBoolean(AppHelper.INSTALLSUT, false).commit();
+		getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).edit().putBoolean(AppHelper.INSTALLSUT, false).commit();
 	}
 
 	public void showError() {
@@ -106,7 +106,7 @@ public class ShanxueLoading extends LoadView {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loading);
-		shortcutEnabled = getSharedPreferences(AppHelper.SPF_NAME, 0).getBoolean(AppHelper.INSTALLSUT, true);
+		shortcutEnabled = getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).getBoolean(AppHelper.INSTALLSUT, true);
 		restartPack();
 	}
 }

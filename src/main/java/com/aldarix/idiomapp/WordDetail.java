@@ -52,14 +52,14 @@ public class WordDetail extends BaseView {
 		popupLayout = (LinearLayout) findViewById(R.id.popup_layout);
 		popupImage = (ImageView) findViewById(R.id.btn_remove_word);
 		// 已在生词本中时显示删除按钮
-		popupImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, 0).contains(title) ? View.VISIBLE : View.INVISIBLE);
+		popupImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, MODE_PRIVATE).contains(title) ? View.VISIBLE : View.INVISIBLE);
 		((TextView) findViewById(R.id.title_info)).setText(title);
 		View item = LayoutInflater.from(this).inflate(R.layout.notelist_item, null);
 		((TextView) item.findViewById(R.id.note)).setText(flag == 2 ? "【古汉语】" : "【详细解释】");
 		View sub = LayoutInflater.from(this).inflate(R.layout.notelist_sub_item, null);
 		TextView info = (TextView) sub.findViewById(R.id.info);
 		info.setText(content);
-		info.setTextSize(getSharedPreferences(AppHelper.SPF_NAME, 0).getFloat(AppHelper.SPFFONTSIZE, 18));
+		info.setTextSize(getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).getFloat(AppHelper.SPFFONTSIZE, 18));
 		((LinearLayout) item.findViewById(R.id.content_space)).addView(sub);
 		((LinearLayout) findViewById(R.id.content_zone)).addView(item);
 		findViewById(R.id.btn_back).setOnClickListener(new WordDetailBackListener(WordDetail.this));
