@@ -73,8 +73,7 @@ public final class AppManager {
 	 * Returns the most recently added activity. Throws if the stack is empty.
 	 */
 	public final Activity currentActivity() {
-		Activity activity = (Activity) activityStack.lastElement();
-		return activity;
+		return (Activity) activityStack.lastElement();
 	}
 
 	public final void destoryWork(Context context) {

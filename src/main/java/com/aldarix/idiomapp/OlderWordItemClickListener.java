@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.aldarix.model.ChineseWord;
 import com.aldarix.xdhycd.more.WordStore;
 
 final class OlderWordItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,12 +18,12 @@ final class OlderWordItemClickListener implements AdapterView.OnItemClickListene
 		// word is added to history before WordDetail opens.
 		Intent intent = new Intent();
 		intent.setClass(word, WordDetail.class);
-		intent.putExtra("title", ((ChineseWord) word.wordList.get(index)).getWord());
-		intent.putExtra("content", ((ChineseWord) word.wordList.get(index)).getExplain());
-		intent.putExtra("pid", ((ChineseWord) word.wordList.get(index)).getId());
+		intent.putExtra("title", word.wordList.get(index).getWord());
+		intent.putExtra("content", word.wordList.get(index).getExplain());
+		intent.putExtra("pid", word.wordList.get(index).getId());
 		intent.putExtra("flag", 2);
-		WordStore.addHistory(word, ((ChineseWord) word.wordList.get(index)).getWord(),
-				WordStore.POLICE_TAGFR, ((ChineseWord) word.wordList.get(index)).getId());
+		WordStore.addHistory(word, word.wordList.get(index).getWord(),
+				WordStore.POLICE_TAGFR, word.wordList.get(index).getId());
 		word.startActivity(intent);
 	}
 }
