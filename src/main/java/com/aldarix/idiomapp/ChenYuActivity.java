@@ -45,7 +45,7 @@ public class ChenYuActivity extends ActivityBase {
 	/**
 	 * 查询以关键字开头的成语; the ciyu column stores hex, so the key is hex-encoded first.
 	 */
-	public List<ChenYu> getMessage(String key) {
+	public List<ChenYu> getSearchData(String key) {
 		List<ChenYu> list = new ArrayList<ChenYu>();
 		try {
 			SQLiteDatabase database = SQLiteDatabase.openDatabase(HexCodec.DB_TOPATH + "NXBSELF.apk", null, SQLiteDatabase.OPEN_READONLY);
@@ -75,7 +75,7 @@ public class ChenYuActivity extends ActivityBase {
 		imageView.setVisibility(View.GONE);
 	}
 
-	public void startPlay() {
+	public void startSearch() {
 		new Thread(new ChenYuSearchRunnable(ChenYuActivity.this)).start();
 	}
 

@@ -56,7 +56,7 @@ public class ChenYuDetail extends BaseView {
 		animatedImage.startAnimation(anim);
 	}
 
-	public void RemoveWordAnim() {
+	public void removeWordAnim() {
 		WordStore.removeMyWord(this, wordEntity.getCiYu());
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
 		anim.setAnimationListener(new ChenYuDetailRemoveAnimListener(ChenYuDetail.this));

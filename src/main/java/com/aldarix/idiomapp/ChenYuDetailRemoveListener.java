@@ -15,7 +15,7 @@ final class ChenYuDetailRemoveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		detail.RemoveWordAnim();
+		detail.removeWordAnim();
 	}
 
 }

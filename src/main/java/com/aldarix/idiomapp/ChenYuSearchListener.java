@@ -21,15 +21,14 @@ final class ChenYuSearchListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		Animation shake;
-		// keyword is stored on the activity before the check, because startPlay reads it from
-		// there.
+		// keyword is stored on the activity before the check; the search thread reads the box itself.
 		this.chenYuActivity.keyword=this.chenYuActivity.searchInput.getText().toString();
 		
 		if(!TextUtils.isEmpty(this.chenYuActivity.keyword)) {
 			// The loading layout is shown and the keyboard hidden before the search begins.
 			this.chenYuActivity.loadingLayout.setVisibility(View.VISIBLE);
 			AppHelper.showOrHideSoftInput(this.chenYuActivity,false);
-			this.chenYuActivity.startPlay();
+			this.chenYuActivity.startSearch();
 		} else {
 			shake=AnimationUtils.loadAnimation(this.chenYuActivity,R.anim.search_shake);
 			this.chenYuActivity.rootLayout.startAnimation(shake);

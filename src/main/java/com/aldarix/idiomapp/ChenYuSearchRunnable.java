@@ -16,7 +16,7 @@ final class ChenYuSearchRunnable implements Runnable {
 	public final void run() {
 		try {
 			String key = activity.searchInput.getText().toString();
-			activity.pendingResults = activity.getMessage(key.trim());
+			activity.pendingResults = activity.getSearchData(key.trim());
 			if (activity.pendingResults != null
 					&& activity.pendingResults.size() > 0) {
 				activity.handler.sendEmptyMessage(999);

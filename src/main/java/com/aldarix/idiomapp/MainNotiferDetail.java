@@ -34,7 +34,7 @@ public class MainNotiferDetail extends BaseView {
 		animatedImage.startAnimation(anim);
 	}
 
-	public void RemoveWordAnim() {
+	public void removeWordAnim() {
 		WordStore.removeMyWord(this, hanzi);
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
 		anim.setAnimationListener(new MainNotiferDetailRemoveAnimListener(MainNotiferDetail.this));

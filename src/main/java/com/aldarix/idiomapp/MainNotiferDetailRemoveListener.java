@@ -12,6 +12,6 @@ final class MainNotiferDetailRemoveListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		detail.RemoveWordAnim();
+		detail.removeWordAnim();
 	}
 }

@@ -127,7 +127,7 @@ public class OlderWord extends ActivityBase {
 		clearButton.setOnClickListener(new OlderWordClearListener(OlderWord.this));
 		listView.setOnItemClickListener(new OlderWordItemClickListener(OlderWord.this));
 	}
-	 public void startPlay() {
+	 public void startSearch() {
 			// The database query runs off the main thread.
 			new Thread(new OlderWordSearchRunnable(OlderWord.this)).start();
 }

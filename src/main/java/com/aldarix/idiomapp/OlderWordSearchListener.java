@@ -24,7 +24,7 @@ final class OlderWordSearchListener implements View.OnClickListener {
 			word.container.setVisibility(View.VISIBLE);
 			// Hides the keyboard before the search starts.
 			AppHelper.showOrHideSoftInput(word, false);
-			word.startPlay();
+			word.startSearch();
 		} else {
 			Animation animation = AnimationUtils.loadAnimation(word, R.anim.shake);
 			word.headerLayout.startAnimation(animation);

@@ -29,7 +29,7 @@ public class ShanxueLoading extends LoadView {
 	 * building it.
 	 */
 	boolean shortcutEnabled;
-	String dataDir = HexCodec.DB_TOPATH + "NXBSELF.apk";
+	String dbPath = HexCodec.DB_TOPATH + "NXBSELF.apk";
 
 	/**
 	 * Deletes a file, or a folder with everything in it.
@@ -67,8 +67,8 @@ public class ShanxueLoading extends LoadView {
 		if (isDatabaseReady()) {
 			return;
 		}
-		new File(dataDir).getParentFile().mkdirs();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dataDir, null);
+		new File(dbPath).getParentFile().mkdirs();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("nxbself.sql"), "UTF-8"));
 		try {
 			db.beginTransaction();

@@ -13,10 +13,10 @@ final class ShanxueLoadingInitTask implements Runnable {
 	
 	public final void run() {
 		try {
-			// With shortcutEnabled, the data folder is deleted first, so createDataBase rebuilds
+			// With shortcutEnabled, the database file is deleted first, so createDataBase rebuilds
 			// it from scratch.
 			if(this.shanxueLoading.shortcutEnabled) {
-				ShanxueLoading.delFolder(this.shanxueLoading.dataDir);
+				ShanxueLoading.delFolder(this.shanxueLoading.dbPath);
 			}
 			this.shanxueLoading.createDataBase();
 			

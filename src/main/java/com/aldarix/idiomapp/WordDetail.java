@@ -33,7 +33,7 @@ public class WordDetail extends BaseView {
 		popupImage.startAnimation(anim);
 	}
 
-	public void RemoveWordAnim() {
+	public void removeWordAnim() {
 		WordStore.removeMyWord(this, title);
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
 		anim.setAnimationListener(new WordDetailRemoveAnimListener(WordDetail.this));

@@ -14,6 +14,6 @@ final class WordDetailRemoveListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		this.wordDetail.RemoveWordAnim();
+		this.wordDetail.removeWordAnim();
 	}
 }

@@ -90,7 +90,7 @@ public class XianDaiHanyu extends ActivityBase {
 		resultList.setOnItemClickListener(new XianDaiHanyuItemClickListener(XianDaiHanyu.this));
 	}
 
-	public void startPlay() {
+	public void startSearch() {
 		new Thread(new XianDaiHanyuSearchTask(XianDaiHanyu.this)).start();
 	}
 }

@@ -31,7 +31,7 @@ final class XianDaiHanyuSearchListener implements View.OnClickListener {
 			// The button stays disabled until the handler gets message 0 or 1, which blocks
 			// overlapping searches.
 			this.xianDaiHanyu.searchButton.setClickable(false);
-			this.xianDaiHanyu.startPlay();
+			this.xianDaiHanyu.startSearch();
 		} else {
 			shake=AnimationUtils.loadAnimation(this.xianDaiHanyu,R.anim.search_shake);
 			this.xianDaiHanyu.searchLayout.startAnimation(shake);
