@@ -33,14 +33,14 @@ public class XianDaiHanyu extends ActivityBase {
 	private Button leftButton;
 	private Button rightButton;
 	private TextView titleView;
-	LinearLayout listLayout;//加载中布局
+	LinearLayout loadingLayout;//加载中布局
 	RelativeLayout searchLayout;//头部布局
 	ImageView emptyImage;
-	ListView resultList;
+	ListView listView;
 	XianDaiHanyuAdapter adapter = null;
 	String keyword;
 	List<HanyuEntry> results = null;
-	List<HanyuEntry> historyItems = null;
+	List<HanyuEntry> wordList = null;
 	Handler handler = new XianDaiHanyuHandler(XianDaiHanyu.this);
 
 	/**
@@ -78,16 +78,16 @@ public class XianDaiHanyu extends ActivityBase {
 		rightButton = (Button) findViewById(R.id.rightButton);
 		titleView = (TextView) findViewById(R.id.title);
 		emptyImage = (ImageView) findViewById(R.id.pic);
-		resultList = (ListView) findViewById(R.id.wordListView);
-		listLayout = (LinearLayout) findViewById(R.id.mycontent);
+		listView = (ListView) findViewById(R.id.wordListView);
+		loadingLayout = (LinearLayout) findViewById(R.id.mycontent);
 		searchLayout = (RelativeLayout) findViewById(R.id.header);
 		titleView.setText("现代汉语词典");
 		leftButton.setVisibility(View.GONE);
 		rightButton.setVisibility(View.GONE);
-		listLayout.setVisibility(View.GONE);
+		loadingLayout.setVisibility(View.GONE);
 		searchButton.setOnClickListener(new XianDaiHanyuSearchListener(XianDaiHanyu.this));
 		clearButton.setOnClickListener(new XianDaiHanyuClearListener(XianDaiHanyu.this));
-		resultList.setOnItemClickListener(new XianDaiHanyuItemClickListener(XianDaiHanyu.this));
+		listView.setOnItemClickListener(new XianDaiHanyuItemClickListener(XianDaiHanyu.this));
 	}
 
 	public void startSearch() {

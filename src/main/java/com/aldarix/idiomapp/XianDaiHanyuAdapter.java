@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * Adapter over XianDaiHanyu's historyItems, which the handler replaces after each search.
+ * Adapter over XianDaiHanyu's wordList, which the handler replaces after each search.
  */
 final class XianDaiHanyuAdapter extends BaseAdapter {
 	
@@ -18,11 +18,11 @@ final class XianDaiHanyuAdapter extends BaseAdapter {
 	}
 
 	public final int getCount() {
-		return this.xianDaiHanyu.historyItems.size();
+		return this.xianDaiHanyu.wordList.size();
 	}
 	
 	/**
-	 * Returns the position, not the entry. Callers index historyItems themselves.
+	 * Returns the position, not the entry. Callers index wordList themselves.
 	 */
 	public final Object getItem(int position) {
 		return position;
@@ -45,7 +45,7 @@ final class XianDaiHanyuAdapter extends BaseAdapter {
 			holder=(XianDaiHanyuViewHolder)convertView.getTag();
 		}
 		
-		holder.wordText.setText(this.xianDaiHanyu.historyItems.get(position).getHanzi());
+		holder.wordText.setText(this.xianDaiHanyu.wordList.get(position).getHanzi());
 		holder.subText.setVisibility(View.GONE);
 		
 		return convertView;

@@ -28,7 +28,7 @@ final class XianDaiHanyuHandler extends Handler {
 		// listener is enabled again.
 		case 1:
 			this.xianDaiHanyu.searchButton.setClickable(true);
-			this.xianDaiHanyu.listLayout.setVisibility(View.GONE);
+			this.xianDaiHanyu.loadingLayout.setVisibility(View.GONE);
 			shake=AnimationUtils.loadAnimation(this.xianDaiHanyu,R.anim.search_shake);
 			this.xianDaiHanyu.searchLayout.startAnimation(shake);
 			NewDataToast.makeText(this.xianDaiHanyu,"读取失败,请检查sd卡是否存在！",true).show();
@@ -42,15 +42,15 @@ final class XianDaiHanyuHandler extends Handler {
 				// reply arrives.
 				this.xianDaiHanyu.searchButton.setClickable(true);
 				NewDataToast.makeText(this.xianDaiHanyu,"共检索到了"+this.xianDaiHanyu.results.size()+"个",true).show();
-				// Results move into historyItems before the adapter is built, because the adapter
-				// reads historyItems. results is then cleared for the next search.
-				this.xianDaiHanyu.historyItems=this.xianDaiHanyu.results;
+				// Results move into wordList before the adapter is built, because the adapter
+				// reads wordList. results is then cleared for the next search.
+				this.xianDaiHanyu.wordList=this.xianDaiHanyu.results;
 				this.xianDaiHanyu.results=null;
 				this.xianDaiHanyu.adapter=new XianDaiHanyuAdapter(this.xianDaiHanyu);
-				this.xianDaiHanyu.resultList.setAdapter(this.xianDaiHanyu.adapter);
-				this.xianDaiHanyu.resultList.setVisibility(View.VISIBLE);
+				this.xianDaiHanyu.listView.setAdapter(this.xianDaiHanyu.adapter);
+				this.xianDaiHanyu.listView.setVisibility(View.VISIBLE);
 				this.xianDaiHanyu.emptyImage.setVisibility(View.GONE);
-				this.xianDaiHanyu.listLayout.setVisibility(View.GONE);
+				this.xianDaiHanyu.loadingLayout.setVisibility(View.GONE);
 			}
 			break;
 		default:

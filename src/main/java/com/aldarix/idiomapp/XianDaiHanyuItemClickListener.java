@@ -20,14 +20,14 @@ final class XianDaiHanyuItemClickListener implements AdapterView.OnItemClickList
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent=new Intent();
 		intent.setClass(this.xianDaiHanyu,WordDetail.class);
-		// The position indexes historyItems directly, because the adapter's ids are plain
+		// The position indexes wordList directly, because the adapter's ids are plain
 		// positions.
-		intent.putExtra("title",this.xianDaiHanyu.historyItems.get(position).getHanzi());
-		intent.putExtra("content",this.xianDaiHanyu.historyItems.get(position).getContent());
-		intent.putExtra("pid",this.xianDaiHanyu.historyItems.get(position).getId());
+		intent.putExtra("title",this.xianDaiHanyu.wordList.get(position).getHanzi());
+		intent.putExtra("content",this.xianDaiHanyu.wordList.get(position).getContent());
+		intent.putExtra("pid",this.xianDaiHanyu.wordList.get(position).getId());
 		intent.putExtra("flag",1);
 		// History is written before the activity starts.
-		WordStore.addHistory(this.xianDaiHanyu,this.xianDaiHanyu.historyItems.get(position).getHanzi(),WordStore.POLICE_TAGSD,this.xianDaiHanyu.historyItems.get(position).getId());
+		WordStore.addHistory(this.xianDaiHanyu,this.xianDaiHanyu.wordList.get(position).getHanzi(),WordStore.POLICE_TAGSD,this.xianDaiHanyu.wordList.get(position).getId());
 		this.xianDaiHanyu.startActivity(intent);
 	}
 }

@@ -26,7 +26,7 @@ final class XianDaiHanyuSearchListener implements View.OnClickListener {
 		// Text made only of spaces passes this check but is trimmed to empty in
 		// XianDaiHanyuSearchTask.
 		if(!TextUtils.isEmpty(this.xianDaiHanyu.keyword)) {
-			this.xianDaiHanyu.listLayout.setVisibility(View.VISIBLE);
+			this.xianDaiHanyu.loadingLayout.setVisibility(View.VISIBLE);
 			AppHelper.showOrHideSoftInput(this.xianDaiHanyu,false);
 			// The button stays disabled until the handler gets message 0 or 1, which blocks
 			// overlapping searches.

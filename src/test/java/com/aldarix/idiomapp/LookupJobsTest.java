@@ -110,9 +110,9 @@ public class LookupJobsTest {
 		XianDaiHanyu screen = open(XianDaiHanyu.class, new Intent());
 		screen.searchEdit.setText("学");
 		screen.searchButton.performClick();
-		waitUntil(() -> screen.historyItems != null);
-		assertEquals(3, screen.resultList.getAdapter().getCount());
-		tapRow(screen.resultList, 1);
+		waitUntil(() -> screen.wordList != null);
+		assertEquals(3, screen.listView.getAdapter().getCount());
+		tapRow(screen.listView, 1);
 		Intent intent = started(screen);
 		assertEquals("学生", intent.getStringExtra("title"));
 		assertEquals(1, intent.getIntExtra("flag", 0));
@@ -329,7 +329,7 @@ public class LookupJobsTest {
 		screen.searchButton.performClick();
 		assertFalse(screen.searchButton.isClickable());
 		waitUntil(() -> screen.searchButton.isClickable());
-		assertNull(screen.historyItems);
+		assertNull(screen.wordList);
 	}
 
 	@Test
