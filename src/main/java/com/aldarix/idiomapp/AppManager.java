@@ -138,7 +138,7 @@ public final class AppManager {
 			String contentTitle, String contentText) {
 		Notification notification = new Notification(icon, tickerText, System
 				.currentTimeMillis());
-		notification.defaults = Notification.FLAG_INSISTENT;
+		notification.defaults = Notification.DEFAULT_LIGHTS;
 		// Tapping the notification opens MainNotifer.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				new Intent(context, MainNotifer.class), 0);
