@@ -62,7 +62,7 @@ public class QueryIndex extends ActivityBase {
 	public List getWordData(String prefix) {
 		List list = new ArrayList();
 		try {
-			SQLiteDatabase database = SQLiteDatabase.openDatabase(String.valueOf(HexCodec.DB_TOPATH) + "NXBSELF.apk", 
+			SQLiteDatabase database = SQLiteDatabase.openDatabase(HexCodec.DB_TOPATH + "NXBSELF.apk", 
 					null, SQLiteDatabase.OPEN_READONLY);
 			StringBuffer buffer = new StringBuffer();
 			buffer.append("select id,word from engdict where word like ");

@@ -45,7 +45,7 @@ public class QueryResult extends BaseView {
 		Cursor cursor = null;
 		EnglishWord word = null;
 		try {
-			database  = SQLiteDatabase.openDatabase(String.valueOf(HexCodec.DB_TOPATH)
+			database  = SQLiteDatabase.openDatabase(HexCodec.DB_TOPATH
 					+ "NXBSELF.apk", null, SQLiteDatabase.OPEN_READONLY);
 			cursor = database.rawQuery("SELECT * FROM engdict where word = ?", new String[]{text});
 			while(cursor.moveToNext()) {
