@@ -54,7 +54,7 @@ public final class AppManager {
 			}
 			finishAllActivity();
 			ActivityManager activityMgr = (ActivityManager) context
-					.getSystemService("activity");
+					.getSystemService(Context.ACTIVITY_SERVICE);
 			activityMgr.restartPackage(context.getPackageName());
 			// Ends the process, so nothing after this line runs.
 			System.exit(0);
@@ -73,8 +73,7 @@ public final class AppManager {
 	 * Returns the most recently added activity. Throws if the stack is empty.
 	 */
 	public final Activity currentActivity() {
-		Activity activity = (Activity) activityStack.lastElement();
-		return activity;
+		return (Activity) activityStack.lastElement();
 	}
 
 	public final void destoryWork(Context context) {
@@ -139,7 +138,7 @@ public final class AppManager {
 			String contentTitle, String contentText) {
 		Notification notification = new Notification(icon, tickerText, System
 				.currentTimeMillis());
-		notification.defaults = Notification.FLAG_INSISTENT;
+		notification.defaults = Notification.DEFAULT_LIGHTS;
 		// Tapping the notification opens MainNotifer.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				new Intent(context, MainNotifer.class), 0);

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,7 +45,7 @@ public class ChenYuActivity extends ActivityBase {
 	/**
 	 * 查询以关键字开头的成语; the ciyu column stores hex, so the key is hex-encoded first.
 	 */
-	public List<ChenYu> getMessage(String key) {
+	public List<ChenYu> getSearchData(String key) {
 		List<ChenYu> list = new ArrayList<ChenYu>();
 		try {
 			SQLiteDatabase database = SQLiteDatabase.openDatabase(HexCodec.DB_TOPATH + "NXBSELF.apk", null, SQLiteDatabase.OPEN_READONLY);
@@ -74,7 +75,7 @@ public class ChenYuActivity extends ActivityBase {
 		imageView.setVisibility(View.GONE);
 	}
 
-	public void startPlay() {
+	public void startSearch() {
 		new Thread(new ChenYuSearchRunnable(ChenYuActivity.this)).start();
 	}
 
@@ -82,7 +83,7 @@ public class ChenYuActivity extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.query_word_index_search);
-		this.getWindow().setSoftInputMode(3);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		searchInput = (MyEditText) findViewById(R.id.searchEditText);
 		searchButton = (Button) findViewById(R.id.searchButton);
 		clearButton = (Button) findViewById(R.id.clearButton);

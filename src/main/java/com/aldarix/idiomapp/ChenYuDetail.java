@@ -52,14 +52,14 @@ public class ChenYuDetail extends BaseView {
 	public void addWordAnim() {
 		WordStore.addMyWord(this, wordEntity.getCiYu(), WordStore.POLICE_TAGTD, wordEntity.getId());
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new AddWordAnimListener(ChenYuDetail.this));
+		anim.setAnimationListener(new ChenYuDetailAddAnimListener(ChenYuDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
-	public void RemoveWordAnim() {
+	public void removeWordAnim() {
 		WordStore.removeMyWord(this, wordEntity.getCiYu());
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new RemoveWordAnimListener(ChenYuDetail.this));
+		anim.setAnimationListener(new ChenYuDetailRemoveAnimListener(ChenYuDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
@@ -70,9 +70,9 @@ public class ChenYuDetail extends BaseView {
 		wordEntity = getWordData(getIntent().getIntExtra("PID", 0));
 		animatedImage = (ImageView) findViewById(R.id.btn_remove_word);
 		// 已在生词本中时显示删除按钮
-		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, 0).contains(wordEntity.getCiYu()) ? View.VISIBLE : View.INVISIBLE);
+		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, MODE_PRIVATE).contains(wordEntity.getCiYu()) ? View.VISIBLE : View.INVISIBLE);
 		((TextView) findViewById(R.id.title_info)).setText(wordEntity.getCiYu());
-		float fontSize = getSharedPreferences(AppHelper.SPF_NAME, 0).getFloat(AppHelper.SPFFONTSIZE, 18);
+		float fontSize = getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).getFloat(AppHelper.SPFFONTSIZE, 18);
 		String[] notes = { "【拼音】", "【解释】", "【出处】" };
 		String[] texts = { wordEntity.getFaYin(), wordEntity.getJieShi(), wordEntity.getChuChu() };
 		LayoutInflater inflater = LayoutInflater.from(this);
@@ -86,11 +86,11 @@ public class ChenYuDetail extends BaseView {
 			((LinearLayout) item.findViewById(R.id.content_space)).addView(sub);
 			((LinearLayout) findViewById(R.id.content_zone)).addView(item);
 		}
-		findViewById(R.id.btn_back).setOnClickListener(new DetailCloseListener(ChenYuDetail.this));
-		findViewById(R.id.btn_add_word).setOnClickListener(new DetailAddWordListener(ChenYuDetail.this));
-		animatedImage.setOnClickListener(new DetailRemoveWordListener(ChenYuDetail.this));
-		findViewById(R.id.top_placeholder).setOnClickListener(new DetailNoopListener(ChenYuDetail.this));
+		findViewById(R.id.btn_back).setOnClickListener(new ChenYuDetailCloseListener(ChenYuDetail.this));
+		findViewById(R.id.btn_add_word).setOnClickListener(new ChenYuDetailAddListener(ChenYuDetail.this));
+		animatedImage.setOnClickListener(new ChenYuDetailRemoveListener(ChenYuDetail.this));
+		findViewById(R.id.top_placeholder).setOnClickListener(new ChenYuDetailNoopListener(ChenYuDetail.this));
 		// 打开时朗读成语
-		new Thread(new PlayAudioRunnable(ChenYuDetail.this)).start();
+		new Thread(new ChenYuDetailAudioTask(ChenYuDetail.this)).start();
 	}
 }

@@ -3,6 +3,7 @@ package com.aldarix.idiomapp;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class MainNotifer extends BaseView {
 	List<HanyuEntry> pendingEntries;
 	int selectedIndex;
 	RecognizerDialogListener recognizerListener = new VoiceRecognizerListener(MainNotifer.this);
-	Handler handler = new MainHandler(MainNotifer.this);
+	Handler handler = new MainNotiferHandler(MainNotifer.this);
 
 	public List<HanyuEntry> getSearchData(String hexKey) {
 		return XianDaiHanyu.getSearchData(hexKey);
@@ -41,7 +42,7 @@ public class MainNotifer extends BaseView {
 
 	public void getData() {
 		lastKeyword = searchInput.getText().toString();
-		new Thread(new SearchDataRunnable(MainNotifer.this)).start();
+		new Thread(new MainNotiferSearchRunnable(MainNotifer.this)).start();
 	}
 
 	public void doWork() {
@@ -64,7 +65,7 @@ public class MainNotifer extends BaseView {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.query_word_index_search);
-		this.getWindow().setSoftInputMode(3);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		searchInput = (MyEditText) findViewById(R.id.searchEditText);
 		imageView = (ImageView) findViewById(R.id.pic);
 		contentContainer = (ListView) findViewById(R.id.wordListView);
@@ -81,7 +82,7 @@ public class MainNotifer extends BaseView {
 		View voiceButton = findViewById(R.id.voiceButton);
 		voiceButton.setVisibility(View.VISIBLE);
 		voiceButton.setOnClickListener(new VoiceButtonListener(MainNotifer.this));
-		findViewById(R.id.searchButton).setOnClickListener(new SearchClickListener2(MainNotifer.this));
-		contentContainer.setOnItemClickListener(new MainItemClickListener(MainNotifer.this));
+		findViewById(R.id.searchButton).setOnClickListener(new MainNotiferSearchListener(MainNotifer.this));
+		contentContainer.setOnItemClickListener(new MainNotiferItemClickListener(MainNotifer.this));
 	}
 }

@@ -30,14 +30,14 @@ public class MainNotiferDetail extends BaseView {
 	public void addWordAnim() {
 		WordStore.addMyWord(this, hanzi, WordStore.POLICE_TAGSD, wordId);
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new FadeInAnimationListener(MainNotiferDetail.this));
+		anim.setAnimationListener(new MainNotiferDetailAddAnimListener(MainNotiferDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
-	public void RemoveWordAnim() {
+	public void removeWordAnim() {
 		WordStore.removeMyWord(this, hanzi);
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_close_enter);
-		anim.setAnimationListener(new FadeOutAnimationListener(MainNotiferDetail.this));
+		anim.setAnimationListener(new MainNotiferDetailRemoveAnimListener(MainNotiferDetail.this));
 		animatedImage.startAnimation(anim);
 	}
 
@@ -61,22 +61,22 @@ public class MainNotiferDetail extends BaseView {
 		popupLayout = (LinearLayout) findViewById(R.id.popup_layout);
 		animatedImage = (ImageView) findViewById(R.id.btn_remove_word);
 		// 已在生词本中时显示删除按钮
-		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, 0).contains(hanzi) ? View.VISIBLE : View.INVISIBLE);
+		animatedImage.setVisibility(getSharedPreferences(WordStore.POLICE_WORD, MODE_PRIVATE).contains(hanzi) ? View.VISIBLE : View.INVISIBLE);
 		((TextView) findViewById(R.id.title_info)).setText(hanzi);
 		View item = LayoutInflater.from(this).inflate(R.layout.notelist_item, null);
 		((TextView) item.findViewById(R.id.note)).setText("【详细解释】");
 		View sub = LayoutInflater.from(this).inflate(R.layout.notelist_sub_item, null);
 		TextView info = (TextView) sub.findViewById(R.id.info);
 		info.setText(content);
-		info.setTextSize(getSharedPreferences(AppHelper.SPF_NAME, 0).getFloat(AppHelper.SPFFONTSIZE, 18));
+		info.setTextSize(getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).getFloat(AppHelper.SPFFONTSIZE, 18));
 		((LinearLayout) item.findViewById(R.id.content_space)).addView(sub);
 		((LinearLayout) findViewById(R.id.content_zone)).addView(item);
-		findViewById(R.id.btn_back).setOnClickListener(new CloseClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_add_word).setOnClickListener(new AddWordClickListener(MainNotiferDetail.this));
-		animatedImage.setOnClickListener(new RemoveWordClickListener(MainNotiferDetail.this));
-		findViewById(R.id.top_placeholder).setOnClickListener(new ToggleVisibilityClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_yidian).setOnClickListener(new YidianSearchClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_bdcd).setOnClickListener(new BdcdSearchClickListener(MainNotiferDetail.this));
-		findViewById(R.id.btn_bdbk).setOnClickListener(new BdbkSearchClickListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_back).setOnClickListener(new MainNotiferDetailCloseListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_add_word).setOnClickListener(new MainNotiferDetailAddListener(MainNotiferDetail.this));
+		animatedImage.setOnClickListener(new MainNotiferDetailRemoveListener(MainNotiferDetail.this));
+		findViewById(R.id.top_placeholder).setOnClickListener(new MainNotiferDetailToggleListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_yidian).setOnClickListener(new MainNotiferDetailYidianListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_bdcd).setOnClickListener(new MainNotiferDetailBdcdListener(MainNotiferDetail.this));
+		findViewById(R.id.btn_bdbk).setOnClickListener(new MainNotiferDetailBdbkListener(MainNotiferDetail.this));
 	}
 }

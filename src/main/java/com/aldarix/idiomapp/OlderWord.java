@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Character lookup screen. Searches run on a separate thread via SearchRunnable, and results come
+ * Character lookup screen. Searches run on a separate thread via OlderWordSearchRunnable, and results come
  * back through handler.
  */
 public class OlderWord extends ActivityBase {
@@ -68,8 +69,7 @@ public class OlderWord extends ActivityBase {
 			}
 
 			buffer.append(")");
-			// Flag 1 is SQLiteDatabase.OPEN_READONLY.
-			SQLiteDatabase database = SQLiteDatabase.openDatabase(String.valueOf(HexCodec.DB_TOPATH) + "NXBSELF.apk", null, 1);
+			SQLiteDatabase database = SQLiteDatabase.openDatabase(HexCodec.DB_TOPATH + "NXBSELF.apk", null, SQLiteDatabase.OPEN_READONLY);
 			Cursor cursor = database.rawQuery(buffer.toString(), null);
 			while(cursor.moveToNext()) {
 				ChineseWord word = new ChineseWord();
@@ -113,8 +113,7 @@ public class OlderWord extends ActivityBase {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.query_word_index_search);
-		// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard does not open with the screen.
-		this.getWindow().setSoftInputMode(3);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		this.initView();
 		// Listeners attach to views looked up in initView, so this must come after it.
 		this.selfListeren();
@@ -124,13 +123,13 @@ public class OlderWord extends ActivityBase {
 	 * 配置监听器方法
 	 * */
 	public void selfListeren() {
-		searchButton.setOnClickListener(new SearchClickListener(OlderWord.this));
-		clearButton.setOnClickListener(new ClearClickListener(OlderWord.this));
-		listView.setOnItemClickListener(new WordItemClickListener(OlderWord.this));
+		searchButton.setOnClickListener(new OlderWordSearchListener(OlderWord.this));
+		clearButton.setOnClickListener(new OlderWordClearListener(OlderWord.this));
+		listView.setOnItemClickListener(new OlderWordItemClickListener(OlderWord.this));
 	}
-	 public void startPlay() {
+	 public void startSearch() {
 			// The database query runs off the main thread.
-			new Thread(new SearchRunnable(OlderWord.this)).start();
+			new Thread(new OlderWordSearchRunnable(OlderWord.this)).start();
 }
 	
 }

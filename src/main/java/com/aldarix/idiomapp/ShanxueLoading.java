@@ -29,7 +29,7 @@ public class ShanxueLoading extends LoadView {
 	 * building it.
 	 */
 	boolean shortcutEnabled;
-	String dataDir = HexCodec.DB_TOPATH + "NXBSELF.apk";
+	String dbPath = HexCodec.DB_TOPATH + "NXBSELF.apk";
 
 	/**
 	 * Deletes a file, or a folder with everything in it.
@@ -67,8 +67,8 @@ public class ShanxueLoading extends LoadView {
 		if (isDatabaseReady()) {
 			return;
 		}
-		new File(dataDir).getParentFile().mkdirs();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dataDir, null);
+		new File(dbPath).getParentFile().mkdirs();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("nxbself.sql"), "UTF-8"));
 		try {
 			db.beginTransaction();
@@ -83,7 +83,7 @@ public class ShanxueLoading extends LoadView {
 			db.close();
 			reader.close();
 		}
-		getSharedPreferences(AppHelper.SPF_NAME, 0).edit().putBoolean(AppHelper.INSTALLSUT, false).commit();
+		getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).edit().putBoolean(AppHelper.INSTALLSUT, false).commit();
 	}
 
 	public void showError() {
@@ -106,7 +106,7 @@ public class ShanxueLoading extends LoadView {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loading);
-		shortcutEnabled = getSharedPreferences(AppHelper.SPF_NAME, 0).getBoolean(AppHelper.INSTALLSUT, true);
+		shortcutEnabled = getSharedPreferences(AppHelper.SPF_NAME, MODE_PRIVATE).getBoolean(AppHelper.INSTALLSUT, true);
 		restartPack();
 	}
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Passes the tap on to the detail screen's remove-word animation.
  */
-final class RemoveWordClickListener implements View.OnClickListener {
+final class MainNotiferDetailRemoveListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	RemoveWordClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailRemoveListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override
 	public final void onClick(View view) {
-		detail.RemoveWordAnim();
+		detail.removeWordAnim();
 	}
 }

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.aldarix.model.ChineseWord;
 import com.aldarix.xdhycd.more.WordStore;
 
-final class WordItemClickListener implements AdapterView.OnItemClickListener {
+final class OlderWordItemClickListener implements AdapterView.OnItemClickListener {
 	final OlderWord word;
-	WordItemClickListener(OlderWord word) {
+	OlderWordItemClickListener(OlderWord word) {
 		this.word = word;
 	}
 	@Override
@@ -19,12 +18,12 @@ final class WordItemClickListener implements AdapterView.OnItemClickListener {
 		// word is added to history before WordDetail opens.
 		Intent intent = new Intent();
 		intent.setClass(word, WordDetail.class);
-		intent.putExtra("title", ((ChineseWord) word.wordList.get(index)).getWord());
-		intent.putExtra("content", ((ChineseWord) word.wordList.get(index)).getExplain());
-		intent.putExtra("pid", ((ChineseWord) word.wordList.get(index)).getId());
+		intent.putExtra("title", word.wordList.get(index).getWord());
+		intent.putExtra("content", word.wordList.get(index).getExplain());
+		intent.putExtra("pid", word.wordList.get(index).getId());
 		intent.putExtra("flag", 2);
-		WordStore.addHistory(word, ((ChineseWord) word.wordList.get(index)).getWord(),
-				WordStore.POLICE_TAGFR, ((ChineseWord) word.wordList.get(index)).getId());
+		WordStore.addHistory(word, word.wordList.get(index).getWord(),
+				WordStore.POLICE_TAGFR, word.wordList.get(index).getId());
 		word.startActivity(intent);
 	}
 }

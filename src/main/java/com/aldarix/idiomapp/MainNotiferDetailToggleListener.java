@@ -2,15 +2,15 @@ package com.aldarix.idiomapp;
 
 import android.view.View;
 
-final class ToggleVisibilityClickListener implements View.OnClickListener {
+final class MainNotiferDetailToggleListener implements View.OnClickListener {
 	final MainNotiferDetail detail;
-	ToggleVisibilityClickListener(MainNotiferDetail detail) {
+	MainNotiferDetailToggleListener(MainNotiferDetail detail) {
 		this.detail = detail;
 	}
 	@Override
 	public final void onClick(View view) {
-		// 0 is View.VISIBLE. A visible popup is hidden, and any other state shows it.
-		if(detail.popupLayout.getVisibility()==0) {
+		// A visible popup is hidden, and any other state shows it.
+		if(detail.popupLayout.getVisibility()==View.VISIBLE) {
 			detail.popupLayout.setVisibility(View.GONE);
 		}
 		else {
