@@ -98,10 +98,15 @@ public class SdkTest extends SdkFixture {
 
 		TaskDispatcher.dispatch(host, new PendingTask("2", base + "/missing", "&action=2", 0)); // answered 404
 		request("/missing", "&action=2");
+		final android.content.SharedPreferences prefs = host.getSharedPreferences("FractalSdkConfig", 0);
+		waitFor("the refused task stored", new java.util.concurrent.Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return new JSONArray(prefs.getString("wallsdktasklist", "[]")).length() == 1;
+			}
+		});
 		ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		TaskDispatcher.dispatch(host, new PendingTask("2", base + "/offline", "&action=1", 0));
-		final android.content.SharedPreferences prefs = host.getSharedPreferences("FractalSdkConfig", 0);
 		waitFor("two stored tasks", new java.util.concurrent.Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return new JSONArray(prefs.getString("wallsdktasklist", "[]")).length() == 2;
