@@ -46,7 +46,7 @@ private TextView titleView = null;
 	 * The word is deleted from the "word" store before the animation starts.
 	 * RemoveWordAnimListener then hides removeButton when the animation ends.
 	 */
-	public void RemoveWordAnim(){
+	public void removeWordAnim(){
 		WordStore.removeMyWord(this,word);
 		Animation anim = AnimationUtils.loadAnimation(this,R.anim.music_close_enter);
 		anim.setAnimationListener(new RemoveWordAnimListener(this));

@@ -17,6 +17,6 @@ final class WordDetailRemoveListener implements View.OnClickListener {
 	 * Deletes the current word from the store and plays the remove animation.
 	 */
 	public final void onClick(View v) {
-		owner.RemoveWordAnim();
+		owner.removeWordAnim();
 	}
 }
