@@ -135,24 +135,24 @@ public class StringUtils {
 		return result;
 	}
 
-	public static final int stringToInt(String string, int obj) {
-		int a = obj;
+	public static final int stringToInt(String string, int defaultValue) {
+		int result = defaultValue;
 		try {
-			// A null or malformed string returns the default obj.
-			a = Integer.parseInt(string);
+			// A null or malformed string returns defaultValue.
+			result = Integer.parseInt(string);
 		} catch (NumberFormatException e) {
 		}
-		return a;
+		return result;
 	}
 
-	public static final int stringToInt(String string, int radix, int obj) {
-		int a = obj;
+	public static final int stringToInt(String string, int radix, int defaultValue) {
+		int result = defaultValue;
 		try {
-			// Also falls back to obj when radix is outside the range Integer.parseInt accepts.
-			a = Integer.parseInt(string, radix);
+			// Also falls back to defaultValue when radix is outside the range Integer.parseInt accepts.
+			result = Integer.parseInt(string, radix);
 		} catch (NumberFormatException e) {
 		}
-		return a;
+		return result;
 	}
 
 }
